@@ -1,0 +1,159 @@
+package com.zennedor.baselib.http
+
+import android.app.Activity
+import android.app.Dialog
+import com.blankj.utilcode.util.LogUtils
+import com.zennedor.baselib.custom.CustomDialog
+import com.zennedor.baselib.http.HttpConstants.*
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+
+abstract class BaseObservableSubscriber<T> : Observer<T> {
+    private var isShowLoading = false
+    private var mActivity: Activity? = null
+    var selfData: T? = null
+
+
+    /**
+     * One loading dialog is shared by every subscriber in the process, whichever activity is
+     * shown.
+     */
+    companion object {
+        //全局共用的加载框
+        private var dialog: Dialog? = null
+    }
+
+    constructor() {}
+
+    /**
+     * 可以对请求进行设置，目前设置了请求的页面，和生命周期绑定。
+     * @param activity 传一个activity对象，防止请求和页面生命周期不同步出现异常
+     * @param isShow   true显示网络加载圈， false 不显示
+     */
+    constructor(activity: Activity?, isShow: Boolean) {
+        init(activity, isShow)
+    }
+
+    /**
+     * 可以对请求进行设置，目前设置了请求的页面，和生命周期绑定。
+     * @param activity 传一个activity对象，防止请求和页面生命周期不同步出现异常
+     */
+    constructor(activity: Activity) {
+        init(activity, false)
+    }
+
+    private fun init(activity: Activity?, isShow: Boolean) {
+        mActivity = activity
+        isShowLoading = isShow
+        //共用一个dialog
+        if (dialog == null && activity != null && isShow) {
+            // The first subscriber that asks for loading builds the dialog from its activity, and
+            // later ones reuse it until it is cleared.
+            dialog = CustomDialog.showLoading2(activity)
+        }
+        if (dialog != null && activity != null &&
+            !activity.isFinishing && isShow && !dialog!!.isShowing
+        ) {
+            dialog!!.show()
+        }
+    }
+
+    override fun onSubscribe(d: Disposable) {
+    }
+
+    override fun onComplete() {
+        // Any completing subscriber closes the shared dialog, even while other requests run.
+        // Clearing it makes the next request build a fresh one.
+        if (dialog != null && dialog!!.isShowing) {
+            dialog?.dismiss()
+            dialog = null
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        val toString = e.toString()
+        // Branches are tried top-down on the exception text, so if it holds several keys the
+        // earliest decides.
+        when {
+            toString.contains(FAIL_TIMEOUT.v1, ignoreCase = true) -> {
+                onFailed(FAIL_TIMEOUT.v2)
+            }
+
+            toString.contains(FAIL_JSON_PARSE_ERROR.v1, ignoreCase = true) -> {
+                onFailed(FAIL_JSON_PARSE_ERROR.v2)
+            }
+
+            toString.contains(FAIL_400.v1, ignoreCase = true) -> {
+                onFailed(FAIL_400.v2)
+            }
+
+            toString.contains(FAIL_404.v1, ignoreCase = true) -> {
+                onFailed(FAIL_404.v2)
+            }
+
+            toString.contains(FAIL_401.v1, ignoreCase = true) -> {
+                // 401 and 441 report a null message instead of a text.
+                onFailed(null)
+            }
+
+            toString.contains(FAIL_441.v1, ignoreCase = true) -> {
+                onFailed(null)
+            }
+
+            toString.contains(FAIL_411.v1, ignoreCase = true) -> {
+                onFailed(FAIL_411.v2)
+            }
+
+            toString.contains(FAIL_413.v1, ignoreCase = true) -> {
+                onFailed(FAIL_413.v2)
+            }
+
+            toString.contains(FAIL_500.v1, ignoreCase = true) -> {
+                onFailed(FAIL_500.v2)
+            }
+
+            toString.contains(FAIL_502.v1, ignoreCase = true) -> {
+                onFailed(FAIL_502.v2)
+            }
+
+            toString.contains(FAIL_504.v1, ignoreCase = true) -> {
+                onFailed(FAIL_504.v2)
+            }
+
+            toString.contains(FAIL_TIMEOUT2.v1, ignoreCase = true) -> {
+                onFailed(FAIL_TIMEOUT2.v2)
+            }
+
+            toString.contains(FAIL_UNKNOWN_HOST.v1, ignoreCase = true) -> {
+                onFailed(FAIL_UNKNOWN_HOST.v2)
+            }
+
+            else -> {
+                // Unmatched errors are logged here and again below.
+                onFailed(FAIL.v2)
+                LogUtils.e("====获取异常===$e")
+            }
+        }
+        LogUtils.e("====获取出错===$e")
+        if (dialog != null && dialog!!.isShowing) {
+            dialog!!.dismiss()
+            dialog = null
+        }
+    }
+
+    override fun onNext(t: T) {
+        selfData = t
+        //设置activity.isFinishing() 防止activity销毁后崩溃
+        if (mActivity?.isFinishing == true) {
+            // The value is still kept in selfData, but a finishing activity gets onFailed("")
+            // instead of onSuccess.
+            onFailed("")
+            return
+        }
+        onSuccess(t)
+    }
+
+    abstract fun onSuccess(t: T)
+
+    abstract fun onFailed(msg: String?)
+}
