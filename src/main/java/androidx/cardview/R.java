@@ -4,18 +4,18 @@ public final class R {
     private R() {}
 
     public static final class attr {
-        public static final int cardBackgroundColor = 2130903222;
-        public static final int cardCornerRadius = 2130903223;
-        public static final int cardElevation = 2130903224;
-        public static final int cardMaxElevation = 2130903226;
-        public static final int cardPreventCornerOverlap = 2130903227;
-        public static final int cardUseCompatPadding = 2130903228;
-        public static final int cardViewStyle = 2130903229;
-        public static final int contentPadding = 2130903339;
-        public static final int contentPaddingBottom = 2130903340;
-        public static final int contentPaddingLeft = 2130903342;
-        public static final int contentPaddingRight = 2130903343;
-        public static final int contentPaddingTop = 2130903345;
+        public static final int cardBackgroundColor = 2130772150;
+        public static final int cardCornerRadius = 2130772151;
+        public static final int cardElevation = 2130772152;
+        public static final int cardMaxElevation = 2130772154;
+        public static final int cardPreventCornerOverlap = 2130772155;
+        public static final int cardUseCompatPadding = 2130772156;
+        public static final int cardViewStyle = 2130772157;
+        public static final int contentPadding = 2130772267;
+        public static final int contentPaddingBottom = 2130772268;
+        public static final int contentPaddingLeft = 2130772270;
+        public static final int contentPaddingRight = 2130772271;
+        public static final int contentPaddingTop = 2130772273;
 
         private attr() {}
     }
@@ -47,7 +47,7 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int[] CardView = new int[]{16843071, 16843072, 2130903222, 2130903223, 2130903224, 2130903226, 2130903227, 2130903228, 2130903339, 2130903340, 2130903342, 2130903343, 2130903345};
+        public static final int[] CardView = new int[]{16843071, 16843072, 2130772150, 2130772151, 2130772152, 2130772154, 2130772155, 2130772156, 2130772267, 2130772268, 2130772270, 2130772271, 2130772273};
         public static final int CardView_android_minHeight = 1;
         public static final int CardView_android_minWidth = 0;
         public static final int CardView_cardBackgroundColor = 2;

@@ -1678,107 +1678,107 @@ public final class R {
   }
 
   public static final class anim {
-    public static final int content_to_out = 0x7f010018;
+    public static final int content_to_out = 0x7f020018;
 
-    public static final int content_to_top = 0x7f010019;
+    public static final int content_to_top = 0x7f020019;
 
-    public static final int view_expand_gone = 0x7f010055;
+    public static final int view_expand_gone = 0x7f020055;
 
-    public static final int view_expand_show = 0x7f010056;
+    public static final int view_expand_show = 0x7f020056;
 
-    public static final int loading_anim = 0x7f010027;
+    public static final int loading_anim = 0x7f020027;
 
     private anim() {}
   }
 
   public static final class attr {
-    public static final int backImg = 0x7f030052;
+    public static final int backImg = 0x7f010052;
 
-    public static final int bg_line_color = 0x7f030092;
+    public static final int bg_line_color = 0x7f010092;
 
-    public static final int bg_line_width = 0x7f030093;
+    public static final int bg_line_width = 0x7f010093;
 
-    public static final int grivate = 0x7f0301cf;
+    public static final int grivate = 0x7f0101cf;
 
-    public static final int horizontal_Space = 0x7f0301e4;
+    public static final int horizontal_Space = 0x7f0101e4;
 
-    public static final int isImmerse = 0x7f030202;
+    public static final int isImmerse = 0x7f010202;
 
-    public static final int rightImg = 0x7f030502;
+    public static final int rightImg = 0x7f010502;
 
-    public static final int rightText = 0x7f030503;
+    public static final int rightText = 0x7f010503;
 
-    public static final int rightTextColor = 0x7f030504;
+    public static final int rightTextColor = 0x7f010504;
 
-    public static final int rightTextSize = 0x7f030505;
+    public static final int rightTextSize = 0x7f010505;
 
-    public static final int round_radius = 0x7f030516;
+    public static final int round_radius = 0x7f010516;
 
-    public static final int round_radius_bottom_left = 0x7f030517;
+    public static final int round_radius_bottom_left = 0x7f010517;
 
-    public static final int round_radius_bottom_right = 0x7f030518;
+    public static final int round_radius_bottom_right = 0x7f010518;
 
-    public static final int round_radius_top_left = 0x7f030519;
+    public static final int round_radius_top_left = 0x7f010519;
 
-    public static final int round_radius_top_right = 0x7f03051a;
+    public static final int round_radius_top_right = 0x7f01051a;
 
-    public static final int title = 0x7f03060f;
+    public static final int title = 0x7f01060f;
 
-    public static final int titleColor = 0x7f030612;
+    public static final int titleColor = 0x7f010612;
 
-    public static final int titleSize = 0x7f03061a;
+    public static final int titleSize = 0x7f01061a;
 
-    public static final int vertical_Space = 0x7f030650;
+    public static final int vertical_Space = 0x7f010650;
 
-    public static final int base_backBg = 0x7f03007b;
+    public static final int base_backBg = 0x7f01007b;
 
-    public static final int base_backColor = 0x7f03007c;
+    public static final int base_backColor = 0x7f01007c;
 
-    public static final int base_backImg = 0x7f03007d;
+    public static final int base_backImg = 0x7f01007d;
 
-    public static final int base_backSize = 0x7f03007e;
+    public static final int base_backSize = 0x7f01007e;
 
-    public static final int base_backText = 0x7f03007f;
+    public static final int base_backText = 0x7f01007f;
 
-    public static final int base_isBackText = 0x7f030080;
+    public static final int base_isBackText = 0x7f010080;
 
-    public static final int base_isImmerse = 0x7f030081;
+    public static final int base_isImmerse = 0x7f010081;
 
-    public static final int base_isShowLeft = 0x7f030082;
+    public static final int base_isShowLeft = 0x7f010082;
 
-    public static final int base_isShowRight = 0x7f030083;
+    public static final int base_isShowRight = 0x7f010083;
 
-    public static final int base_title = 0x7f030084;
+    public static final int base_title = 0x7f010084;
 
-    public static final int base_titleColor = 0x7f030085;
+    public static final int base_titleColor = 0x7f010085;
 
-    public static final int base_titleSize = 0x7f030086;
+    public static final int base_titleSize = 0x7f010086;
 
-    public static final int isFull = 0x7f030201;
+    public static final int isFull = 0x7f010201;
 
-    public static final int isShowRightImg = 0x7f030205;
+    public static final int isShowRightImg = 0x7f010205;
 
-    public static final int isShowRightText = 0x7f030206;
+    public static final int isShowRightText = 0x7f010206;
 
-    public static final int progress_current = 0x7f030349;
+    public static final int progress_current = 0x7f010349;
 
-    public static final int progress_max = 0x7f03034a;
+    public static final int progress_max = 0x7f01034a;
 
-    public static final int progress_reached_bar_height = 0x7f03034b;
+    public static final int progress_reached_bar_height = 0x7f01034b;
 
-    public static final int progress_reached_color = 0x7f03034c;
+    public static final int progress_reached_color = 0x7f01034c;
 
-    public static final int progress_text_color = 0x7f03034d;
+    public static final int progress_text_color = 0x7f01034d;
 
-    public static final int progress_text_offset = 0x7f03034e;
+    public static final int progress_text_offset = 0x7f01034e;
 
-    public static final int progress_text_size = 0x7f03034f;
+    public static final int progress_text_size = 0x7f01034f;
 
-    public static final int progress_text_visibility = 0x7f030350;
+    public static final int progress_text_visibility = 0x7f010350;
 
-    public static final int progress_unreached_bar_height = 0x7f030351;
+    public static final int progress_unreached_bar_height = 0x7f010351;
 
-    public static final int progress_unreached_color = 0x7f030352;
+    public static final int progress_unreached_color = 0x7f010352;
 
     private attr() {}
   }
@@ -1918,7 +1918,7 @@ public final class R {
   }
 
   public static final class styleable {
-    public static final int[] RoundTextView = { 2130903186, 2130903187, 2130904342, 2130904343, 2130904344, 2130904345, 2130904346 };
+    public static final int[] RoundTextView = { 2130772114, 2130772115, 2130773270, 2130773271, 2130773272, 2130773273, 2130773274 };
 
     public static final int RoundTextView_bg_line_color = 0;
 
@@ -1934,7 +1934,7 @@ public final class R {
 
     public static final int RoundTextView_round_radius_top_right = 6;
 
-    public static final int[] TitleBarLayout = { 2130903163, 2130903164, 2130903165, 2130903166, 2130903167, 2130903168, 2130903169, 2130903170, 2130903171, 2130903172, 2130903173, 2130903174 };
+    public static final int[] TitleBarLayout = { 2130772091, 2130772092, 2130772093, 2130772094, 2130772095, 2130772096, 2130772097, 2130772098, 2130772099, 2130772100, 2130772101, 2130772102 };
 
     public static final int TitleBarLayout_base_backBg = 0;
 
@@ -1960,7 +1960,7 @@ public final class R {
 
     public static final int TitleBarLayout_base_titleSize = 11;
 
-    public static final int[] TitleView = { 2130903122, 2130903554, 2130903557, 2130903558, 2130904322, 2130904323, 2130904324, 2130904325, 2130904591, 2130904594, 2130904602 };
+    public static final int[] TitleView = { 2130772050, 2130772482, 2130772485, 2130772486, 2130773250, 2130773251, 2130773252, 2130773253, 2130773519, 2130773522, 2130773530 };
 
     public static final int TitleView_backImg = 0;
 
@@ -1984,7 +1984,7 @@ public final class R {
 
     public static final int TitleView_titleSize = 10;
 
-    public static final int[] UpdateAppNumberProgressBar = { 2130903881, 2130903882, 2130903883, 2130903884, 2130903885, 2130903886, 2130903887, 2130903888, 2130903889, 2130903890 };
+    public static final int[] UpdateAppNumberProgressBar = { 2130772809, 2130772810, 2130772811, 2130772812, 2130772813, 2130772814, 2130772815, 2130772816, 2130772817, 2130772818 };
 
     public static final int UpdateAppNumberProgressBar_progress_current = 0;
 
@@ -2006,7 +2006,7 @@ public final class R {
 
     public static final int UpdateAppNumberProgressBar_progress_unreached_color = 9;
 
-    public static final int[] WarpLinearLayout = { 2130903503, 2130903524, 2130903553, 2130904656 };
+    public static final int[] WarpLinearLayout = { 2130772431, 2130772452, 2130772481, 2130773584 };
 
     public static final int WarpLinearLayout_grivate = 0;
 

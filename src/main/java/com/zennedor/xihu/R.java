@@ -27,7 +27,9 @@ public final class R {
 
     public static final class drawable {
         public static final int bg_axph = 0x7f07005d;
+        public static final int bg_banner_defult = 0x7f070067;
         public static final int bg_dbmy = 0x7f07005e;
+        public static final int bg_default_video_logo = 0x7f070068;
         public static final int bg_edit_num = 0x7f07005f;
         public static final int bg_edit_search = 0x7f070060;
         public static final int bg_login = 0x7f070062;
