@@ -123,7 +123,7 @@ interface HttpService {
      * 获取省市
      */
     @GET(HttpUrl.API_CITY_LIST)
-    fun getCityList(@Query("cityName") cityName:String):Observable<ResultBean<List<ProvinceBean>>>
+    fun getCityList(@Query("cityName") cityName:String?):Observable<ResultBean<List<ProvinceBean>>>
 
     /**
      * 获取科室
@@ -290,7 +290,7 @@ interface HttpService {
     @GET(HttpUrl.API_ORDER_DETAIL)
     fun orderDetail(
         @Query("orderId") orderId:String,
-        @Query("messageId") messageId:String
+        @Query("messageId") messageId:String?
     ): Observable<ResultBean<OrderBean>>
 
     /**
