@@ -135,7 +135,7 @@ class LoginActivity : BaseActivity<ActivityLayoutLoginBinding>(), IClickListener
                 }
             }
 
-            override fun onFailed(t: String) {
+            override fun onFailed(t: String?) {
                 ToastUtils.showShort(t)
             }
         })
@@ -155,7 +155,7 @@ class LoginActivity : BaseActivity<ActivityLayoutLoginBinding>(), IClickListener
                 }
             }
 
-            override fun onFailed(t: String) {
+            override fun onFailed(t: String?) {
                 ToastUtils.showShort(t)
             }
         })
@@ -191,7 +191,7 @@ class LoginActivity : BaseActivity<ActivityLayoutLoginBinding>(), IClickListener
                 }
             }
 
-            override fun onFailed(t: String) {
+            override fun onFailed(t: String?) {
                 ToastUtils.showShort(t)
             }
         })

@@ -32,7 +32,7 @@ object AppUtils {
                 }
             }
 
-            override fun onFailed(t: String) {
+            override fun onFailed(t: String?) {
             }
 
         })

@@ -26,7 +26,7 @@ class WXPayEntryActivity : AppCompatActivity() , IWXAPIEventHandler {
                 BaseResp.ErrCode.ERR_OK -> "支付成功"
                 BaseResp.ErrCode.ERR_USER_CANCEL -> "取消支付"
                 BaseResp.ErrCode.ERR_AUTH_DENIED -> "支付被拒绝"
-                BaseResp.ErrCode.ERR_UNSUPPORTED -> "支付错误"
+                BaseResp.ErrCode.ERR_UNSUPPORT -> "支付错误"
                 else -> "支付异常"
             }
 
