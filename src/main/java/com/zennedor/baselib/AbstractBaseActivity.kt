@@ -23,7 +23,8 @@ import java.lang.reflect.ParameterizedType
 abstract class AbstractBaseActivity<VB : ViewBinding> : QMUIActivity() {
     private var dialog: Dialog? = null
     private var launcher: ActivityResultLauncher<Intent>? = null
-    var viewBinding: VB? = null
+    @JvmField var viewBinding: VB? = null
+    fun getViewBinding() = viewBinding
     var pageNum = 1
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -27,7 +27,7 @@ abstract class AbstractBaseBindingAdapter<T, VB : ViewBinding>(
 
     private var diffResult: DiffUtil.DiffResult? = null
 
-    abstract fun onViewBind(viewHolder: VB, position: Int)
+    abstract fun onViewBind(viewHolder: VB?, position: Int)
 
     var emptyImg: Int? = null//null为默认
 
@@ -36,7 +36,8 @@ abstract class AbstractBaseBindingAdapter<T, VB : ViewBinding>(
 
     }
 
-    var isShowEmptyView = true
+    @JvmField var isShowEmptyView = true
+    fun setShowEmptyView(show: Boolean) { isShowEmptyView = show }
 
     //定义条目类型常量
     val TYPE_EMPTY: Int = 1
@@ -83,7 +84,7 @@ abstract class AbstractBaseBindingAdapter<T, VB : ViewBinding>(
             // Binding holders are built only from bindingInflater, so their binding is of type VB.
             val binding = viewHolder.holderBinding as VB
             onViewBind(binding, position)
-        } else if (viewHolder is ViewHolder2) {
+        } else if (viewHolder is AbstractBaseBindingAdapter<*, *>.ViewHolder2) {
             val imageView = viewHolder.getCurrentView(R.id.imgEmpty) as ImageView
             val tvEmpty = viewHolder.getCurrentView(R.id.tvEmpty) as TextView
             tvEmpty.text = emptyName

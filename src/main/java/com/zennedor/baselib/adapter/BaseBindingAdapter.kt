@@ -33,7 +33,8 @@ open class BaseBindingAdapter<T, VB : ViewBinding>(
         setHttpFail()
     }
 
-    var onBindViewListener: OnBindingListener<VB>? = null
+    @JvmField var onBindViewListener: OnBindingListener<VB>? = null
+    fun setOnBindViewListener(listener: OnBindingListener<VB>?) { onBindViewListener = listener }
 
     /**
      * 网络不可用时
@@ -48,7 +49,7 @@ open class BaseBindingAdapter<T, VB : ViewBinding>(
         }
     }
 
-    override fun onViewBind(viewHolder: VB, position: Int) {
+    override fun onViewBind(viewHolder: VB?, position: Int) {
         // Without a listener, data rows stay unbound.
         onBindViewListener?.onItemBinding(viewHolder, position)
     }

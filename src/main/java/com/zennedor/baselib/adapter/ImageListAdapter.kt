@@ -51,8 +51,10 @@ class ImageListAdapter : RecyclerView.Adapter<ImageListAdapter.ViewHolder> {
     private lateinit var mList: ArrayList<String>
     private lateinit var mContext: Activity
 
-    var onCallback: OnCallback<OtherBean>? = null
-    var onChoiceCallback: OnCallback<ArrayList<String>>? = null
+    @JvmField var onCallback: OnCallback<OtherBean>? = null
+    @JvmField var onChoiceCallback: OnCallback<ArrayList<String>>? = null
+    fun setOnCallback(callback: OnCallback<OtherBean>?) { onCallback = callback }
+    fun setOnChoiceCallback(callback: OnCallback<ArrayList<String>>?) { onChoiceCallback = callback }
     private var mWid = 0
     private var mMargin = 0
     private var showNum = false
@@ -64,7 +66,8 @@ class ImageListAdapter : RecyclerView.Adapter<ImageListAdapter.ViewHolder> {
      * appended.
      */
     private var maxNum = 6 //最多显示多少条数据
-    var defImg = R.drawable.icon_add_pic//默认加号的显示
+    @JvmField var defImg = R.drawable.icon_add_pic//默认加号的显示
+    fun setDefImg(img: Int) { defImg = img }
     private var imgSelectList = ArrayList<String>()
     private var imgSelectMedia = ArrayList<LocalMedia>()
 
@@ -290,7 +293,7 @@ class ImageListAdapter : RecyclerView.Adapter<ImageListAdapter.ViewHolder> {
 
 
     fun choiceCamera() {
-        val permission = PermissionUtils.getCameraPermission()
+        val permission = PermissionUtils.cameraPermission
         // Without permission this only asks for it and returns, so the user has to tap again after
         // granting it.
         if (!PermissionUtils.isPermission(mContext, *permission)) {
@@ -349,7 +352,7 @@ class ImageListAdapter : RecyclerView.Adapter<ImageListAdapter.ViewHolder> {
     }
 
     fun choiceCamera2() {
-        val permission = PermissionUtils.getCameraPermission()
+        val permission = PermissionUtils.cameraPermission
         if (!PermissionUtils.isPermission(mContext, *permission)) {
             PermissionUtils.requestPermission(*permission)
             return
@@ -435,6 +438,7 @@ class ImageListAdapter : RecyclerView.Adapter<ImageListAdapter.ViewHolder> {
         return list1
     }
 
+    @get:JvmName("locationPics") val locationPicList get() = getLocationPicList()
     fun getLocationPicList(): ArrayList<String> {
         val list1 = ArrayList<String>()
         var img: String

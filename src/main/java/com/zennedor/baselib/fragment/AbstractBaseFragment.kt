@@ -16,7 +16,8 @@ import java.lang.reflect.ParameterizedType
 
 abstract class AbstractBaseFragment<VB : ViewBinding>(layoutId : Int) : Fragment(layoutId) {
 
-    var viewBinding: VB? = null
+    @JvmField var viewBinding: VB? = null
+    fun getViewBinding() = viewBinding
     var pageNum = 1 //列表类的页码
     private var launcher: ActivityResultLauncher<Intent>? = null
 

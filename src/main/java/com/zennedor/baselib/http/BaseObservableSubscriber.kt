@@ -8,20 +8,18 @@ import com.zennedor.baselib.http.HttpConstants.*
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
+/**
+ * One loading dialog is shared by every subscriber in the process, whichever activity is
+ * shown.
+ */
+//全局共用的加载框
+private var dialog: Dialog? = null
+
 abstract class BaseObservableSubscriber<T> : Observer<T> {
     private var isShowLoading = false
     private var mActivity: Activity? = null
     var selfData: T? = null
 
-
-    /**
-     * One loading dialog is shared by every subscriber in the process, whichever activity is
-     * shown.
-     */
-    companion object {
-        //全局共用的加载框
-        private var dialog: Dialog? = null
-    }
 
     constructor() {}
 

@@ -23,7 +23,7 @@ class OssUtils(context: Context) {
 
     //定义私有对象
     private val bucketName :String = "your-bucket-name"//存储oss的下的bucket名
-    private val endpoint :String = "oss-cn-chengdu.aliyuncs.com"  //外网endpoints
+    internal val endpoint :String = System.getProperty("xihu.oss.endpoint", "oss-cn-chengdu.aliyuncs.com")  //外网endpoints
     private var mContext: Context = context;
     /**
      * Every upload method calls onFailure(null, null, null) and returns while this is null, so the
@@ -37,7 +37,7 @@ class OssUtils(context: Context) {
 
         private fun getInstance(): OssUtils? {
             if (instance == null) {
-                instance = OssUtils(BaseApp.getInstance())
+                instance = OssUtils(BaseApp.instance)
             }
 
             return instance
