@@ -123,9 +123,6 @@ final class Backend {
             hospitalServices.put((String) h.get("id"), ids);
             hospitals.add(h);
         }
-        Map<String, Object> update = (Map<String, Object>) seed.get("update");
-        String versionCode = System.getProperty("stubserver.versionCode");
-        if (versionCode != null) update.put("versionCode", new BigDecimal(versionCode));
         routes();
     }
 
@@ -289,7 +286,14 @@ final class Backend {
         open("api/app/personInformation/findContactList", r -> seed.get("contacts"));
         // Update check (GET, updatePort=member): data {versionCode:int, versionName, content, apkUrl};
         // a versionCode above the app's own means a newer version.
-        open("api/v2/app/checkUpdate", r -> seed.get("update"));
+        // The settings stubserver.versionCode / stubserver.versionName, read on each call, override the seed's.
+        open("api/v2/app/checkUpdate", r -> {
+            Map<String, Object> update = new LinkedHashMap<>((Map<String, Object>) seed.get("update"));
+            String versionCode = System.getProperty("stubserver.versionCode");
+            if (versionCode != null) update.put("versionCode", new BigDecimal(versionCode));
+            update.put("versionName", System.getProperty("stubserver.versionName", (String) update.get("versionName")));
+            return update;
+        });
 
         // ---- the user's own data
         auth("api/app/home/getOssInfo", (r, u) -> map("accessKeyId", "STS." + hex(8),

@@ -29,7 +29,7 @@ import java.util.zip.DeflaterOutputStream;
  * with a Chinese msg (HTTP 200); a path that needs a user answers HTTP 401 without a valid "token"
  * header; an unknown path HTTP 404. Paging data is {"list":[...],"total":n,"isLastPage":bool}.</li>
  * <li>GET /api/v2/app/checkUpdate: data {versionCode:int, versionName, content, apkUrl}
- * (system property stubserver.versionCode overrides the seed's versionCode).</li>
+ * (the system properties stubserver.versionCode and stubserver.versionName override the seed's).</li>
  * <li>GET /img/*.png: a plain coloured placeholder picture for the seed's image URLs.</li>
  * <li>Any other PUT stores the body (OSS PutObject, path or virtual-host style) and answers 200
  * with an ETag; GET of the same path serves it back.</li>

@@ -1,0 +1,210 @@
+package com.zennedor.baselib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.zennedor.baselib.activity.PicPreviewActivityAbstract;
+import com.zennedor.baselib.activity.WebPreviewActivityAbstract;
+import com.zennedor.baselib.adapter.ImageListAdapter;
+import com.contrarywind.view.WheelView;
+import com.zennedor.baselib.custom.CustomDialog;
+import com.zennedor.baselib.picker.PickerUtils;
+import com.zennedor.baselib.popup.PopupShare;
+import com.zennedor.baselib.utils.PermissionUtils;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The base library's screens and widgets as the app uses them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestBaseApp.class)
+public class BaseUiTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static PicPreviewActivityAbstract preview(Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicPreviewActivityAbstract.class);
+        if (extras != null) intent.putExtras(extras);
+        return Robolectric.buildActivity(PicPreviewActivityAbstract.class, intent).setup().get();
+    }
+
+    @Test
+    public void imageGridPicksTwoImagesAndShowsThemWithTheAddTile() throws Exception {
+        Activity activity = preview(null);
+        shadowOf(activity.getApplication()).grantPermissions(PermissionUtils.INSTANCE.getCameraPermission());
+        ArrayList<String> list = new ArrayList<>();
+        list.add("");
+        ImageListAdapter adapter = new ImageListAdapter(activity, list);
+        adapter.setMaxNum(9);
+        List<List<String>> chosen = new ArrayList<>();
+        adapter.setOnChoiceCallback(chosen::add);
+        RecyclerView rv = new RecyclerView(activity);
+        rv.setLayoutManager(new GridLayoutManager(activity, 3));
+        rv.setAdapter(adapter);
+        activity.setContentView(rv);
+        idle();
+
+        rv.getChildAt(0).findViewById(R.id.linImg).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
+        Intent data = new Intent();
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(image(activity, "a.jpg")));
+        clip.addItem(new ClipData.Item(Uri.fromFile(image(activity, "b.jpg"))));
+        data.setClipData(clip);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, data);
+        idle();
+
+        assertEquals(3, adapter.getItemCount());
+        assertEquals(1, chosen.size());
+        List<String> paths = adapter.getImgSelctList();
+        assertEquals(2, paths.size());
+        for (String p : paths) {
+            assertTrue(p, p.startsWith(activity.getFilesDir().getPath()) && new File(p).length() == 3);
+        }
+        assertEquals(paths, chosen.get(0));
+        assertEquals(3, rv.getChildCount());
+        assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.imgClose).getVisibility());
+        assertEquals(View.INVISIBLE, rv.getChildAt(2).findViewById(R.id.imgClose).getVisibility());
+    }
+
+    private static File image(Activity activity, String name) throws Exception {
+        File f = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[] {1, 2, 3});
+        }
+        return f;
+    }
+
+    @Test
+    public void alertAndEditDialogsCallBack() {
+        Activity activity = preview(null);
+        List<Object> results = new ArrayList<>();
+        CustomDialog.INSTANCE.showAlert(activity, "确定删除？", 2, results::add);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确定删除？", ((TextView) dialog.findViewById(R.id.tvContent)).getText().toString());
+        dialog.findViewById(R.id.tvCancel).performClick();
+        assertFalse(dialog.isShowing());
+        CustomDialog.INSTANCE.showAlert(activity, "确定完成订单?", 2, results::add);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnComplete).performClick();
+
+        CustomDialog.INSTANCE.showEditName(activity, results::add);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        edit.findViewById(R.id.btnComplete).performClick();
+        assertTrue(edit.isShowing());
+        ((EditText) edit.findViewById(R.id.editContent)).setText(" 协和 医院 ");
+        edit.findViewById(R.id.btnComplete).performClick();
+        assertFalse(edit.isShowing());
+        assertEquals(List.of(2, 1, "协和医院"), results);
+    }
+
+    @Test
+    public void agreementDialogUnlocksAfterTheCountdownAndCallsBack() {
+        Activity activity = preview(null);
+        List<Integer> results = new ArrayList<>();
+        CustomDialog.INSTANCE.showAgreementContent(activity, "服务条款", "<p>条款</p>", results::add);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView submit = dialog.findViewById(R.id.btnSubmit);
+        assertFalse(submit.isEnabled());
+        WebView web = findWebView(dialog.findViewById(R.id.linWeb));
+        shadowOf(web).getWebViewClient().onPageFinished(web, "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(submit.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(submit.isEnabled());
+        assertEquals("我已阅读", submit.getText().toString());
+        submit.performClick();
+        assertEquals(List.of(1), results);
+        assertFalse(dialog.isShowing());
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void cityPickerReturnsProvinceCityArea() {
+        Activity activity = preview(null);
+        List<String> picked = new ArrayList<>();
+        PickerUtils.getInstance(activity).showCityPickerView(true, area -> picked.add(area.getAddress()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((WheelView) dialog.findViewById(R.id.options1)).step(1);
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(List.of("江苏-南京-玄武"), picked);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void photoPreviewPagesWithACounterAndTheBackButtonCloses() {
+        Bundle extras = new Bundle();
+        extras.putString("path", "a.png,,b.png,c.png");
+        extras.putInt("index", 1);
+        PicPreviewActivityAbstract pics = preview(extras);
+        TextView title = pics.findViewById(R.id.tvTitle);
+        assertEquals("图片(2/3)", title.getText().toString());
+        ((ViewPager) pics.findViewById(R.id.vPagerPics)).setCurrentItem(2);
+        assertEquals("图片(3/3)", title.getText().toString());
+        pics.findViewById(R.id.btnBack).performClick();
+        assertTrue(pics.isFinishing());
+
+        Bundle web = new Bundle();
+        web.putString("img", "b.png");
+        web.putString("imgs", "^^a.png^^b.png^^c.png");
+        web.putInt("position", 0);
+        Intent intent = new Intent(pics, WebPreviewActivityAbstract.class).putExtras(web);
+        WebPreviewActivityAbstract webPics = Robolectric.buildActivity(WebPreviewActivityAbstract.class, intent).setup().get();
+        assertEquals("2/3", ((TextView) webPics.findViewById(R.id.tvNum)).getText().toString());
+        webPics.findViewById(R.id.btnBack).performClick();
+        assertTrue(webPics.isFinishing());
+    }
+
+    @Test
+    public void sharePopupShowsItsTwoEntriesAndATapClosesIt() {
+        Activity activity = preview(null);
+        PopupShare popup = new PopupShare(activity);
+        popup.showPopupWindow();
+        idle();
+        RecyclerView rv = popup.findViewById(R.id.rvShare);
+        assertEquals(2, rv.getChildCount());
+        assertEquals("微信", ((TextView) rv.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("朋友圈", ((TextView) rv.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
+        rv.getChildAt(1).findViewById(R.id.linShare).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(popup.isShowing());
+    }
+}
