@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.zennedor.baselib.bean.ResultBean
 import com.zennedor.baselib.http.BaseObservableSubscriber
 import com.zennedor.baselib.http.HttpRequest
+import com.zennedor.baselib.http.IHttpUrl
 import com.zennedor.baselib.update.UpdataAPP
 import com.zennedor.baselib.utils.ClickUtils
 import com.zennedor.baselib.utils.SharePreUser
@@ -62,7 +63,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         viewBinding?.cb3?.setOnClickListener { show(2) }
         viewBinding?.cb4?.setOnClickListener { show(3) }
 
-        UpdataAPP.updataApp(this, "http://203.0.113.10:8080/api/v2/app/checkUpdate", null)
+        UpdataAPP.updataApp(this, "${IHttpUrl.BASE_URL}api/v2/app/checkUpdate", null)
     }
 
     private fun registerAppReceiver() {
@@ -205,7 +206,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private fun getMessageCount() {
         if (!AppUtils.isLogin()) return
 
-        HttpRequest.send(HttpManager.request().messageCount,
+        HttpRequest.send(HttpManager.request().getMessageCount(),
             object : BaseObservableSubscriber<ResultBean<Int>>(this, false) {
                 override fun onSuccess(t: ResultBean<Int>) {
                     if (t.isSuccess) {
@@ -223,7 +224,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     }
                 }
 
-                override fun onFailed(t: String) {
+                override fun onFailed(t: String?) {
                     ToastUtils.showShort(t)
                 }
             })
