@@ -41,26 +41,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import retrofit2.http.GET;
+import com.zennedor.xihu.TestBackend;
 import stubserver.StubServer;
 
 /** The base library's network side: requests with the loading dialog and the stored token, the 401 broadcast, the update check, uploads. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestBaseApp.class)
 public class BaseHttpTest {
-    private static StubServer server;
-
-    /** One stand-in backend per run; the object-storage endpoint setting points at it unless already set. */
-    private static synchronized StubServer server() {
-        if (server == null) {
-            server = StubServer.start(0);
-            if (System.getProperty("xihu.oss.endpoint") == null) {
-                System.setProperty("xihu.oss.endpoint", "http://127.0.0.1:" + server.port());
-            }
-        }
-        return server;
+    private static StubServer server() {
+        return TestBackend.start();
     }
 
     interface Api {

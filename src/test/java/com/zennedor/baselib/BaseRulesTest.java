@@ -20,13 +20,11 @@ import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
 /** The rules the screens rest on: phone and ID checks, masking, request errors as messages, list and number texts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestBaseApp.class)
 public class BaseRulesTest {
 
     @Test

@@ -38,13 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The base library's screens and widgets as the app uses them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestBaseApp.class)
 public class BaseUiTest {
 
     private static void idle() {
