@@ -110,7 +110,7 @@ class AgreementActivity : BaseActivity<ActivityAgreementBinding>() {
                     }
                 }
 
-                override fun onFailed(t: String) {
+                override fun onFailed(t: String?) {
                     ToastUtils.showShort(t)
                 }
             })

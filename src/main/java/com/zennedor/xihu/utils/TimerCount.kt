@@ -29,9 +29,9 @@ class TimerCount: CountDownTimer {
 
     override fun onTick(millisUntilFinished: Long) {
         btnCode?.setEnabled(false)
-        // Adding 1000 rounds the seconds up, so 4200 ms left shows 5.
-        btnCode?.setText(((millisUntilFinished + 1000) / 1000).toString() + "s后重发")
-        onCallback?.callback((millisUntilFinished + 1000) / 1000)
+        // Adding 999 rounds the seconds up, so 4200 ms left shows 5 and 5000 ms shows 5.
+        btnCode?.setText(((millisUntilFinished + 999) / 1000).toString() + "s后重发")
+        onCallback?.callback((millisUntilFinished + 999) / 1000)
     }
 
 
