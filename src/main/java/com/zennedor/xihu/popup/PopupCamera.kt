@@ -34,7 +34,8 @@ class PopupCamera : BasePopupWindow {
         init(context)
     }
 
-    var onCallback: OnCallback<String>? = null
+    @JvmField var onCallback: OnCallback<String>? = null
+    fun setOnCallback(callback: OnCallback<String>?) { onCallback = callback }
 
     var bindingView: PopupCameraBinding? = null
 

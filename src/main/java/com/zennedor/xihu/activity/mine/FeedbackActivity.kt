@@ -77,7 +77,7 @@ class FeedbackActivity : BaseActivity<ActivityPersonalFeedbackBinding>(), IClick
         }
         parms["content"] = content ?: ""
         HttpRequest.send(HttpManager.request().saveFeedback(parms), object : BaseObservableSubscriber<ResultBean<Any>>(this, true){
-            override fun onSuccess(t: ResultBean<Any>?) {
+            override fun onSuccess(t: ResultBean<Any>) {
                 if (t?.isSuccess()==true){
                     ToastUtils.showShort("反馈成功")
                     finish()
@@ -104,7 +104,7 @@ class FeedbackActivity : BaseActivity<ActivityPersonalFeedbackBinding>(), IClick
         // Uploads work on a copy, so later changes to the adapter's list don't alter this batch.
         list.addAll(loc)
         showLoading()
-        OssUtils.get().uploadMultiFile(list, object : OssMultiCallbackListener<PutObjectRequest?, PutObjectResult> {
+        OssUtils.get().uploadMultiFile(list, object : OssMultiCallbackListener<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {}
 
             override fun onProgress(num: Int?) {}

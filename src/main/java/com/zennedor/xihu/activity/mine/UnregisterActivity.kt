@@ -37,7 +37,7 @@ class UnregisterActivity : BaseActivity<ActivityPersonalUnregisterBinding>(),ICl
             // Deletion runs only when the dialog reports 1. Any other value leaves the account
             // untouched.
             CustomDialog.showAlert(this, "确认注销账号？", 2,
-                object : OnCallback<Int>() {
+                object : OnCallback<Int> {
                     override fun callback(t: Int) {
                         if (t== 1){
                             delAcc()
@@ -51,10 +51,11 @@ class UnregisterActivity : BaseActivity<ActivityPersonalUnregisterBinding>(),ICl
         HttpRequest.send(
             HttpManager.request().delAcc(),
             object : BaseObservableSubscriber<ResultBean<Any>>(this, true) {
-                override fun onSuccess(t: ResultBean<Any>?) {
+                override fun onSuccess(t: ResultBean<Any>) {
                     if (t?.isSuccess() == true) {
-                        // Finishes every activity above LoginActivity and keeps LoginActivity
-                        // itself, because the second argument is false.
+                        // LoginActivity finished itself after signing in, so it is started anew and
+                        // every activity still open is finished.
+                        startActivity(LoginActivity::class.java)
                         ActivityUtils.finishToActivity(LoginActivity::class.java,false)
                         ToastUtils.showShort("注销成功")
                     } else {
@@ -78,7 +79,7 @@ class UnregisterActivity : BaseActivity<ActivityPersonalUnregisterBinding>(),ICl
         params["type"]= "zhuxiaoxieyi"
 
         HttpRequest.send(HttpManager.request().getSystemCode(params), object :BaseObservableSubscriber<ResultBean<SystemCodeBean>>(this,false){
-            override fun onSuccess(t: ResultBean<SystemCodeBean>?) {
+            override fun onSuccess(t: ResultBean<SystemCodeBean>) {
                 if (t?.isSuccess() == true) {
                     // A successful response with null data loads nothing and shows no message.
                     if (t.data != null){
