@@ -92,13 +92,13 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(R.layout.fragment_m
      */
     private fun getMessageList(isLoad:Boolean) {
         if (isLoad){
-            setPageNum(getPageNum() + 1)
+            pageNum += 1
         }else{
-            setPageNum(1)
+            pageNum = 1
         }
 
         val maps = HashMap<String, String>()
-        maps["pageNum"] = getPageNum().toString()
+        maps["pageNum"] = pageNum.toString()
         maps["pageSize"] = "20"
 
         val messageList = HttpManager.request().getMessageList(maps)

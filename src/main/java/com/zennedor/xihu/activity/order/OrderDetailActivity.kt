@@ -76,11 +76,11 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(), IClickLi
                             holderBinding?.rcPic?.layoutManager = GridLayoutManager(this@OrderDetailActivity, 3)
                             val imgList = AppUtils.strToList(list[1])
                             val imgAdapter = ImageListAdapter(this@OrderDetailActivity, imgList)
-                            imgAdapter.gridCount = 3
+                            imgAdapter.setGridCount(3)
                             imgAdapter.isShowDel(false)
                             // The image adapter gets the screen width minus 20dp to share across
                             // its 3 columns.
-                            imgAdapter.wid = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20f)
+                            imgAdapter.setWid(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20f))
                             holderBinding?.rcPic?.adapter = imgAdapter
                             holderBinding?.rcPic?.isFocusable = false
                         } else {
@@ -129,7 +129,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(), IClickLi
                     }
                 }
 
-                public override fun onFailed(t: String) {
+                public override fun onFailed(t: String?) {
                     ToastUtils.showShort(t)
                 }
             })
@@ -296,7 +296,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(), IClickLi
                     } else ToastUtils.showShort(t.msg)
                 }
 
-                public override fun onFailed(t: String) {
+                public override fun onFailed(t: String?) {
                     ToastUtils.showShort(t)
                 }
             })
@@ -314,7 +314,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(), IClickLi
                     } else ToastUtils.showShort(t.msg)
                 }
 
-                public override fun onFailed(t: String) {
+                public override fun onFailed(t: String?) {
                     ToastUtils.showShort(t)
                 }
             })

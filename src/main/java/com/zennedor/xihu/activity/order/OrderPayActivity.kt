@@ -158,8 +158,8 @@ class OrderPayActivity:BaseActivity<ActivityOrderPayBinding>(), IClickListener {
                     // it to open the success screen.
                     orderId=t.data?.orderId ?: ""
                     if (payType=="2"){
-                        PayUtils.toAliPay(this@OrderPayActivity,t.data?.alipayApp ?: "",object:OnCallback<Map<String, String>?>{
-                            override fun callback(data: Map<String, String>?) {
+                        PayUtils.toAliPay(this@OrderPayActivity,t.data?.alipayApp ?: "",object:OnCallback<MutableMap<String, String>>{
+                            override fun callback(data: MutableMap<String, String>?) {
                                 LogUtils.e("====支付结果=="+ GsonUtils.toJson(data))
                                 data?.let {
                                     // In the Alipay SDK, "9000" is the success status. Any other
