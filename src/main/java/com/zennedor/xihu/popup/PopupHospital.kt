@@ -29,7 +29,8 @@ class PopupHospital : BasePopupWindow {
         init(context)
     }
 
-    var onCallback: OnCallback<HospitalBean>? = null
+    @JvmField var onCallback: OnCallback<HospitalBean>? = null
+    fun setOnCallback(callback: OnCallback<HospitalBean>?) { onCallback = callback }
     private var fromType: String = ""
 
     /**

@@ -198,7 +198,7 @@ class DepartmentActivity : BaseActivity<ActivityDepartmentBinding>(), IClickList
         paramMap.put("hospitalId", hospitalId)
         HttpRequest.send(
             HttpManager.request().getDepartmentList(paramMap),
-            object : BaseObservableSubscriber<List<DepartmentBean>>(this) {
+            object : BaseObservableSubscriber<ResultBean<List<DepartmentBean>>>(this) {
                 override fun onSuccess(t: ResultBean<List<DepartmentBean>>) {
                     if (t.isSuccess) {
                         departmentList.clear()

@@ -190,7 +190,7 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(), IClickLi
                     }
                 }
 
-                override fun onFailed(t: String) {
+                override fun onFailed(t: String?) {
                     finishRefresh(viewBinding?.refreshLayout)
                     ToastUtils.showShort(t)
                 }
@@ -217,7 +217,7 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(), IClickLi
                         }
                     }
 
-                    override fun onFailed(t: String) {
+                    override fun onFailed(t: String?) {
                         ToastUtils.showShort(t)
                     }
                 })

@@ -9,8 +9,8 @@ import com.zennedor.xihu.bean.SystemCodeBean
  * 协议内容获取
  * */
 internal class CodeValueSubscriber(private val activity: OrderCreateActivity)
-    : BaseObservableSubscriber<ResultBean<SystemCodeBean?>>(activity) {
-    override fun onSuccess(t: ResultBean<SystemCodeBean?>) {
+    : BaseObservableSubscriber<ResultBean<SystemCodeBean>>(activity) {
+    override fun onSuccess(t: ResultBean<SystemCodeBean>) {
         if(t.isSuccess){
             // A missing data or codeValue becomes an empty string, so showAgreement always gets
             // non-null text.

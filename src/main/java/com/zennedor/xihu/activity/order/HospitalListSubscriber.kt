@@ -10,8 +10,8 @@ import com.zennedor.xihu.bean.HospitalBean
  * 获取医院列表
  * */
 internal class HospitalListSubscriber(private val activity: OrderCreateActivity)
-    : BaseObservableSubscriber<ResultBean<List<HospitalBean>?>>(activity) {
-    override fun onSuccess(t: ResultBean<List<HospitalBean>?>) {
+    : BaseObservableSubscriber<ResultBean<List<HospitalBean>>>(activity) {
+    override fun onSuccess(t: ResultBean<List<HospitalBean>>) {
         if(t.isSuccess){
             // The list is replaced, not merged; if data is null it stays empty.
             activity.hospitalList.clear()

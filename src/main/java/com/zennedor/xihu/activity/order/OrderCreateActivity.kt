@@ -165,7 +165,7 @@ class OrderCreateActivity : BaseActivity<ActivityOrderCreateBinding>(), IClickLi
                 }
             }
         })
-        popupHospital?.setOnCallback(object : OnCallback<HospitalBean?> {
+        popupHospital?.setOnCallback(object : OnCallback<HospitalBean> {
             override fun callback(t: HospitalBean?) {
                 if (null != t) {
                     // fromType "2" results toggle the prescription photo row. fromType "3" results
@@ -180,7 +180,7 @@ class OrderCreateActivity : BaseActivity<ActivityOrderCreateBinding>(), IClickLi
                             // twice or from removing a different row.
                             if(dataList[3].name?.startsWith("处方照片(注:处方药需上传药方)") == true){
                                 dataList.removeAt(3)
-                                itemAdapter?.notifyRemoveAt(3)
+                                itemAdapter?.notifyItemRemoved(3)
                             }
                         }else{
                             if(dataList[3].name?.startsWith("处方照片(注:处方药需上传药方)") != true){
@@ -232,7 +232,7 @@ class OrderCreateActivity : BaseActivity<ActivityOrderCreateBinding>(), IClickLi
             }
         })
 
-        initRegisterForResult(object : ActivityResultCallback<ActivityResult?> {
+        initRegisterForResult(object : ActivityResultCallback<ActivityResult> {
             override fun onActivityResult(result: ActivityResult?) {
                 // Each result code fills the row at choiceIndex. choiceIndex must still point at
                 // the row that opened the screen. 14 only ticks the agreement box.
@@ -419,7 +419,7 @@ class OrderCreateActivity : BaseActivity<ActivityOrderCreateBinding>(), IClickLi
             val list = arrayListOf<String>()
             list.addAll(data)
             showLoading()
-            OssUtils.get().uploadMultiFile(list, UploadFileCallback(data, this))
+            OssUtils.get().uploadMultiFile(list, OrderCreateUploadListener(data, this))
         } else {
             if (serviceType == "3") {
                 orderCreateDbmy()
@@ -429,8 +429,8 @@ class OrderCreateActivity : BaseActivity<ActivityOrderCreateBinding>(), IClickLi
         }
     }
 
-     fun showAgreement(content: String?) {
-        CustomDialog.showAgreementContent(this@OrderCreateActivity, "服务条款", content, object : OnCallback<Int?> {
+     fun showAgreement(content: String) {
+        CustomDialog.showAgreementContent(this@OrderCreateActivity, "服务条款", content, object : OnCallback<Int> {
             override fun callback(t: Int?) {
                 if (null != t && t == 1) {
                     viewBinding?.cbAgreement?.isChecked = true
@@ -443,11 +443,11 @@ class OrderCreateActivity : BaseActivity<ActivityOrderCreateBinding>(), IClickLi
         val cityId = MyApp.cityData?.id ?: ""
         // Hospitals are filtered by city and service. An unset city is sent as "".
         HttpRequest.send(
-            HttpManager.request().getHospitalChoiceList(cityId, serviceId), GetHospitalListSubscriber(this@OrderCreateActivity))
+            HttpManager.request().getHospitalChoiceList(cityId, serviceId), HospitalListSubscriber(this@OrderCreateActivity))
     }
 
     private fun orderCreatePH() {
-        HttpRequest.send(HttpManager.request().orderCreatePh(paramMap), OrderCreatePHSubscriber(this@OrderCreateActivity))
+        HttpRequest.send(HttpManager.request().orderCreatePh(paramMap), OrderCreatePhSubscriber(this@OrderCreateActivity))
     }
 
     private fun orderCreatePz() {
@@ -459,13 +459,13 @@ class OrderCreateActivity : BaseActivity<ActivityOrderCreateBinding>(), IClickLi
     }
 
     private fun orderCreateSQJG() {
-        HttpRequest.send(HttpManager.request().orderCreateSQJG(paramMap), OrderCreateSQJGSubscriber(this@OrderCreateActivity))
+        HttpRequest.send(HttpManager.request().orderCreateSQJG(paramMap), OrderCreateSqjgSubscriber(this@OrderCreateActivity))
     }
 
     private fun getCodeValue(codeKey: String) {
         val map = HashMap<String, String>()
         map["type"] = codeKey
-        HttpRequest.send(HttpManager.request().getSystemCode(map), GetCodeValueSubscriber(this@OrderCreateActivity))
+        HttpRequest.send(HttpManager.request().getSystemCode(map), CodeValueSubscriber(this@OrderCreateActivity))
     }
 
     inner class ItemAdapter (val datas: ArrayList<OtherBean>) :
@@ -537,20 +537,8 @@ class OrderCreateActivity : BaseActivity<ActivityOrderCreateBinding>(), IClickLi
                     viewHolder?.rcPic?.setAdapter(imageAdapter)
                     viewHolder?.rcPic?.setFocusable(false)
 
-                    imageAdapter?.setOnCallback(object : OnCallback<Nothing?> {
-                        override fun callback(t: Nothing?) {
-                            popupCamera?.showPopupWindow()
-                        }
-                    })
-                    imageAdapter?.setOnChoiceCallback(object : OnCallback<ArrayList<String>?> {
-                        override fun callback(t: ArrayList<String>?) {
-                            if (null != t) {
-                                // Paths are stored comma-joined. This is what makes the photo row
-                                // count as filled in submit.
-                                dataList[position].content = java.lang.String.join(",", t)
-                            }
-                        }
-                    })
+                    imageAdapter?.setOnCallback(CameraToggleCallback(this@OrderCreateActivity))
+                    imageAdapter?.setOnChoiceCallback(SelectedStringsCallback(this@OrderCreateActivity, position))
                 }
                 else -> {
                     viewHolder?.editContent?.visibility = View.GONE
@@ -561,8 +549,8 @@ class OrderCreateActivity : BaseActivity<ActivityOrderCreateBinding>(), IClickLi
                 }
             }
 
-            viewHolder?.numView?.setOnNumberChangeListener(NumberChangeListener(this, position, this@OrderCreateActivity))
-            viewHolder?.numView?.setOnNumberChangeListener(NumberViewChangeListener(this, position, viewHolder, this@OrderCreateActivity))
+            viewHolder?.numView?.setOnNumberChangeListener(PriceCountCallback(this, position, this@OrderCreateActivity))
+            viewHolder?.numView?.setOnNumberChangeListener(NumberViewCallback(this, position, viewHolder, this@OrderCreateActivity))
             viewHolder?.clContent?.setOnClickListener(ItemClickListener(this@OrderCreateActivity, position, this, viewHolder))
         }
     }
