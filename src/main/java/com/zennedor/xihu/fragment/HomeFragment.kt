@@ -1,26 +1,35 @@
 package com.zennedor.xihu.fragment
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.zennedor.baselib.adapter.BaseBindingAdapter
 import com.zennedor.baselib.adapter.MyFragmentPagerAdapter
+import com.zennedor.baselib.bean.PageBean
+import com.zennedor.baselib.bean.ResultBean
 import com.zennedor.baselib.callback.IClickListener
 import com.zennedor.baselib.callback.OnBindingListener
 import com.zennedor.baselib.custom.CustomCircleIndicator
+import com.zennedor.baselib.http.BaseObservableSubscriber
 import com.zennedor.baselib.http.HttpRequest
 import com.zennedor.baselib.utils.ImageLoader
 import com.zennedor.baselib.utils.MyBarUtils
+import com.zennedor.baselib.utils.ToastUtils
 import com.zennedor.xihu.MyApp
 import com.zennedor.xihu.R
 import com.zennedor.xihu.activity.WebActivity
 import com.zennedor.xihu.activity.home.CityActivity
+import com.zennedor.xihu.activity.hospital.HospitalDetailActivity
 import com.zennedor.xihu.activity.hospital.RecruitTeacherActivity
 import com.zennedor.xihu.activity.hospital.VipAccompanyActivity
 import com.zennedor.xihu.activity.mine.CustomerServiceActivity
@@ -28,6 +37,7 @@ import com.zennedor.xihu.adapter.BanAdapter
 import com.zennedor.xihu.bean.BannerBean
 import com.zennedor.xihu.bean.EventBean
 import com.zennedor.xihu.bean.HospitalBean
+import com.zennedor.xihu.bean.ObjBean
 import com.zennedor.xihu.bean.ProvinceBean
 import com.zennedor.xihu.bean.ServiceTypeBean
 import com.zennedor.xihu.databinding.FragmentHomeBinding
@@ -36,13 +46,20 @@ import com.zennedor.xihu.databinding.ItemHospitalListBinding
 import com.zennedor.xihu.fragment.home.AccompanyFragment
 import com.zennedor.xihu.http.HttpManager
 import com.zennedor.xihu.utils.AppUtils
+import com.zennedor.xihu.utils.ListPageUtils
 import com.youth.banner.listener.OnBannerListener
+import com.youth.banner.listener.OnPageChangeListener
 
 import java.util.ArrayList
 import java.util.HashMap
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 import org.greenrobot.eventbus.EventBus
 
@@ -62,7 +79,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home),
     var hospitalAdapter: BaseBindingAdapter<HospitalBean, ItemHospitalListBinding>? = null    //医院列表
     var provinceBean: ProvinceBean? = null
 
-    val bannerImgList = ArrayList<Any>()
+    val bannerImgList = ArrayList<Any?>()
     val bannerList = ArrayList<BannerBean>()
 
     val cateList = ArrayList<ServiceTypeBean>()
@@ -329,6 +346,138 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home),
                 startActivity(CustomerServiceActivity::class.java)
             }
         }
+    }
+
+    /**
+     * 分类点击：客服打开客服页，其余打开服务详情
+     */
+    inner class CateItemClickListener(private val positions: Int) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            val bean = cateList[positions]
+            if (bean.id == "ee2608536a25499da4811ac98e2a0237") {
+                startActivity(CustomerServiceActivity::class.java)
+            } else {
+                val bundle = Bundle()
+                bundle.putString("id", bean.id)
+                bundle.putString("cityId", paramMap["cityId"])
+                bundle.putString("title", bean.name)
+                startActivity(VipAccompanyActivity::class.java, bundle)
+            }
+        }
+    }
+
+    /**
+     * 医院点击：医院详情
+     */
+    inner class HospitalItemClickListener(private val position: Int) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            val bundle = Bundle()
+            bundle.putString("id", hospitalList[position].id)
+            startActivity(HospitalDetailActivity::class.java, bundle)
+        }
+    }
+
+    /**
+     * 首页数据：轮播、分类、服务分页、城市，然后加载该城市的医院
+     */
+    class HomeDataSubscriber(private val fragment: HomeFragment, activity: FragmentActivity) :
+        BaseObservableSubscriber<ResultBean<ObjBean>>(activity) {
+        override fun onSuccess(t: ResultBean<ObjBean>) {
+            if (t.isSuccess) {
+                val data = t.data
+                // bannerImgList stays in step with bannerList, which the banner click indexes.
+                fragment.bannerList.clear()
+                fragment.bannerImgList.clear()
+                data?.banners?.forEach {
+                    fragment.bannerList.add(it)
+                    fragment.bannerImgList.add(it.img)
+                }
+                val banner = fragment.viewBinding?.banHome
+                if (banner?.adapter == null) fragment.initBan() else banner.setDatas(fragment.bannerImgList)
+
+                // A city chosen on the city screen is kept; otherwise the server's city is used.
+                val city = fragment.provinceBean ?: data?.city
+                fragment.provinceBean = city
+                MyApp.cityData = city
+                fragment.viewBinding?.tvCity?.text = city?.cityName
+                fragment.paramMap["cityId"] = city?.id ?: ""
+
+                fragment.cateList.clear()
+                data?.serviceTypeList?.let { fragment.cateList.addAll(it) }
+                fragment.cateAdapter?.notifyDataSetChanged()
+                fragment.initViewPager(data?.serviceTypeList)
+                fragment.getHospitalList(false)
+            } else {
+                fragment.finishRefresh(fragment.viewBinding?.refreshLayout)
+                ToastUtils.showShort(t.msg)
+            }
+        }
+
+        override fun onFailed(msg: String?) {
+            fragment.finishRefresh(fragment.viewBinding?.refreshLayout)
+            ToastUtils.showShort(msg)
+        }
+    }
+
+    /**
+     * 医院列表：刷新替换，加载追加；还有未加载的行时开启加载更多
+     */
+    class HospitalListSubscriber(
+        private val fragment: HomeFragment, private val isLoad: Boolean, activity: FragmentActivity
+    ) : BaseObservableSubscriber<ResultBean<PageBean<HospitalBean>>>(activity) {
+        override fun onSuccess(t: ResultBean<PageBean<HospitalBean>>) {
+            fragment.finishRefresh(fragment.viewBinding?.refreshLayout)
+            if (t.isSuccess) {
+                if (!isLoad) fragment.hospitalList.clear()
+                t.data?.list?.let { fragment.hospitalList.addAll(it) }
+                fragment.hospitalAdapter?.notifyDataSetChanged()
+                fragment.viewBinding?.refreshLayout?.setEnableLoadMore(t.data?.isLastPage == false)
+            } else {
+                ToastUtils.showShort(t.msg)
+            }
+        }
+
+        override fun onFailed(msg: String?) {
+            fragment.finishRefresh(fragment.viewBinding?.refreshLayout)
+            ToastUtils.showShort(msg)
+        }
+    }
+
+    /**
+     * 服务分页指示器：每页一个标题（该页两项服务的名称），线条标出当前页
+     */
+    class NavigatorAdapter(private val list: List<ServiceTypeBean>) : CommonNavigatorAdapter() {
+        override fun getCount(): Int = (list.size + 1) / 2
+
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+            val titleView = ColorTransitionPagerTitleView(context)
+            titleView.normalColor = Color.parseColor("#999999")
+            titleView.selectedColor = Color.parseColor("#FF58CCCB")
+            titleView.textSize = 12f
+            titleView.text = ListPageUtils.pageToList(list, 2, index).joinToString("、") { it.name ?: "" }
+            return titleView
+        }
+
+        override fun getIndicator(context: Context): IPagerIndicator {
+            val indicator = LinePagerIndicator(context)
+            indicator.mode = LinePagerIndicator.MODE_EXACTLY
+            indicator.lineWidth = SizeUtils.dp2px(16f).toFloat()
+            indicator.lineHeight = SizeUtils.dp2px(2f).toFloat()
+            indicator.roundRadius = SizeUtils.dp2px(1f).toFloat()
+            indicator.setColors(Color.parseColor("#FF58CCCB"))
+            return indicator
+        }
+    }
+
+    /**
+     * 轮播翻页：轮播自带指示器，这里无需处理
+     */
+    class BanPageListener : OnPageChangeListener {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+        override fun onPageSelected(position: Int) {}
+
+        override fun onPageScrollStateChanged(state: Int) {}
     }
 
 }

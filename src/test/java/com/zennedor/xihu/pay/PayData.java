@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Orders made on the stand-in server through the app's HttpService as the order form sends them; screen reading. */
-final class PayData {
+public final class PayData {
     private PayData() {}
 
     static HttpService http() {
@@ -38,7 +38,7 @@ final class PayData {
     }
 
     /** Signs the phone in and saves a patient and an address for it: {patientId, addressId}. */
-    static String[] user(String phone) {
+    public static String[] user(String phone) {
         TestBackend.start();
         TestBackend.login(phone);
         return new String[] {(String) http().editPatient(map("name", "张三", "sex", "男", "phone", "13900001111",
@@ -48,7 +48,7 @@ final class PayData {
     }
 
     /** An order of kind 1-4 (陪诊, 陪护 for 2 days, 代办买药 with two photos, 送取报告) due in `hours`; its id. */
-    static String order(String[] user, String kind, int hours) {
+    public static String order(String[] user, String kind, int hours) {
         HashMap<String, String> m = map("hospitalId", "101", "hospitalName", "成都市第一人民医院", "patientOffice", "内科-心内科",
                 "userInformationId", user[0], "userAddressId", user[1], "remarks", "请准时", "serviceDays", "2",
                 "bedInformation", "12床", "drugsType", "处方药", "drugsName", "阿莫西林", "reportName", "血常规",

@@ -18,9 +18,10 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zennedor.xihu.R;
 import com.zennedor.xihu.TestBackend;
 import com.zennedor.xihu.activity.order.OrderDetailActivity;
+import com.zennedor.xihu.activity.order.OrderPayActivity;
+import com.zennedor.xihu.activity.order.PaySuccessActivity;
 import com.zennedor.xihu.fragment.order.OrderListFragment;
 import com.zennedor.xihu.wxapi.WXPayEntryActivity;
-import org.junit.Assume;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,8 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J17 pay and J18 pay success against the stand-in server. Both screens are built once MainActivity (the start issue)
- * compiles, since PaySuccessActivity returns to it; until then these tests are skipped.
+ * J17 pay and J18 pay success against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
@@ -47,14 +47,7 @@ public class PayTest {
         PayData.closeHosts();
     }
 
-    @SuppressWarnings("unchecked")
-    private static Activity open(String screen, String id, String type) {
-        Class<? extends Activity> c = null;
-        try {
-            c = (Class<? extends Activity>) Class.forName("com.zennedor.xihu.activity.order." + screen);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-        }
+    private static Activity open(Class<? extends Activity> c, String id, String type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), c).putExtra("id", id).putExtra("type", type);
         return Robolectric.buildActivity(c, intent).setup().get();
     }
@@ -66,7 +59,7 @@ public class PayTest {
     @Test
     public void payScreenShowsTotalAndPaysByAlipayOrWeChat() {
         String id = order(PayData.user("13800138440"), "2", 24);
-        Activity pay = open("OrderPayActivity", id, "2");
+        Activity pay = open(OrderPayActivity.class, id, "2");
         TextView total = pay.findViewById(R.id.tvTotalPrice);
         TestBackend.waitFor(() -> total.length() > 0);
         assertEquals("￥520.00", total.getText().toString());
@@ -102,7 +95,7 @@ public class PayTest {
         OrderListFragment orders = PayData.host(OrderListFragment.newInstance("全部(0)"));
         TestBackend.waitFor(() -> orders.getOrderList().size() == 1);
         String id = order(user, "1", 24);
-        Activity done = open("PaySuccessActivity", id, null);
+        Activity done = open(PaySuccessActivity.class, id, null);
         TestBackend.waitFor(() -> orders.getOrderList().size() == 2);
 
         done.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -134,7 +134,7 @@ class CityActivity : BaseActivity<ActivityCityBinding>(), IClickListener {
     private fun getCityList() {
         HttpRequest.send(
             HttpManager.request().getCityList(searchContent),
-            object : BaseObservableSubscriber<List<ProvinceBean>>(this) {
+            object : BaseObservableSubscriber<ResultBean<List<ProvinceBean>>>(this) {
                 override fun onSuccess(t: ResultBean<List<ProvinceBean>>) {
                     if (t.isSuccess) {
                         // provinceList is the adapter's backing list, so it is refilled in place
@@ -156,7 +156,7 @@ class CityActivity : BaseActivity<ActivityCityBinding>(), IClickListener {
                                 // Cities of the selected province, or of the first province if none is selected
                                 val cityList = provinceMap[selectProvinceId]?.let { bean ->
                                     if (bean.cityList.isNullOrEmpty()) ArrayList() else bean.cityList
-                                } ?: let {
+                                } ?: run {
                                     if (it[0].cityList.isNullOrEmpty()) {
                                         ArrayList()
                                     } else it[0].cityList
@@ -178,7 +178,7 @@ class CityActivity : BaseActivity<ActivityCityBinding>(), IClickListener {
                     }
                 }
 
-                override fun onFailed(t: String) {
+                override fun onFailed(t: String?) {
                     ToastUtils.showShort(t)
                 }
             })

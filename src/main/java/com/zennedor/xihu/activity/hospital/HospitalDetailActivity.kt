@@ -52,7 +52,11 @@ class HospitalDetailActivity :
         serverAdapter = BaseBindingAdapter(serverList, ItemEscortServiceListBinding::inflate)
         serverAdapter?.setShowEmptyView(false)
         viewBinding?.rvList?.adapter = serverAdapter
-        serverAdapter?.setOnBindViewListener(object : OnBindingListener<ItemEscortServiceListBinding> {
+        accompanyAdapter = BaseBindingAdapter(accompanyList, ItemEscortServiceListBinding::inflate)
+        accompanyAdapter?.setShowEmptyView(false)
+        viewBinding?.rvAccompanyList?.adapter = accompanyAdapter
+        // Both lists bind their rows alike, each from its own data.
+        for ((adapter, serverList) in listOf(serverAdapter to serverList, accompanyAdapter to accompanyList)) adapter?.setOnBindViewListener(object : OnBindingListener<ItemEscortServiceListBinding> {
             override fun onItemBinding(holderBinding: ItemEscortServiceListBinding?, position: Int) {
                 // Rows cycle through three icon and tint styles by position: 0, 3, 6 use the
                 // first, 1, 4, 7 the second, and the rest the third.
@@ -95,7 +99,7 @@ class HospitalDetailActivity :
                 holderBinding?.btnRoot?.setOnClickListener(object : IClickListener {
                     override fun onClickView(view: View) {
                         val bundle = Bundle()
-                        bundle.putString("type", serverList[position].name)
+                        bundle.putString("title", serverList[position].name)
                         bundle.putString("id", serverList[position].id)
                         // hospitalBean is null until the detail request succeeds, so these three
                         // extras are null if a row is tapped earlier.
