@@ -75,7 +75,8 @@ public class CatalogueTest {
     public void hospitalDetailShowsTheHospitalAndItsNursingServiceOpensTheServiceWithTheHospital() {
         HospitalDetailActivity act = Robolectric.buildActivity(HospitalDetailActivity.class, new Intent().putExtra("id", "101")).setup().get();
         ActivityHospitalDetailBinding b = act.viewBinding;
-        TestBackend.waitFor(() -> b.rvList.getChildCount() == 1);
+        TestBackend.waitFor(() -> b.rvList.getChildCount() == 1 && b.rvAccompanyList.getChildCount() == 2);
+        assertEquals("VIP陪诊", ((TextView) b.rvAccompanyList.getChildAt(1).findViewById(R.id.tvType)).getText().toString());
         assertEquals("成都市第一人民医院", b.tvHospitalName.getText().toString());
         assertEquals("三级甲等", b.tvLevel.getText().toString());
         View row = b.rvList.getChildAt(0);
