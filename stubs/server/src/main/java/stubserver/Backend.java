@@ -406,7 +406,7 @@ final class Backend {
             }
             o.put("flowState", "99");
             o.put("cancelTime", now());
-            o.put("returnPrice", refund == null ? "0" : refund.setScale(2).toPlainString());
+            o.put("returnPrice", refund == null ? "0" : refund.setScale(2, java.math.RoundingMode.DOWN).toPlainString());
             o.put("examineState", refund == null ? "审核失败" : "审核成功");
             o.put("examineContent", refund == null ? "服务已开始，不予退款" : "");
             String title = early ? "提前结束订单" : "取消订单";
