@@ -183,6 +183,12 @@ public abstract class BasePopupWindow {
                 heightMeasureSpec = MeasureSpec.makeMeasureSpec(capped, MeasureSpec.AT_MOST);
             }
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            View content = getChildCount() > 0 ? getChildAt(0) : null;
+            if (maxHeight > 0 && content != null && content.getMeasuredHeight() > maxHeight) {
+                content.measure(MeasureSpec.makeMeasureSpec(content.getMeasuredWidth(), MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.EXACTLY));
+                setMeasuredDimension(getMeasuredWidth(), maxHeight);
+            }
         }
     }
 }

@@ -90,24 +90,19 @@ public class SwipeMenuLayout extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 downX = lastX = ev.getX();
                 dragging = false;
-                break;
+                return false;
             case MotionEvent.ACTION_MOVE:
                 if (Math.abs(ev.getX() - downX) > touchSlop) {
                     dragging = true;
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
-                break;
+                return dragging;
             case MotionEvent.ACTION_UP:
                 // A tap on the content of an open row shuts it instead of clicking the content.
-                if (getScrollX() > 0 && getChildCount() > 0 && ev.getX() + getScrollX() < getChildAt(0).getRight()) {
-                    scrollTo(0, 0);
-                    return true;
-                }
-                break;
+                return shutOnContentTap(ev);
             default:
-                break;
+                return false;
         }
-        return dragging;
     }
 
     @Override
@@ -118,19 +113,38 @@ public class SwipeMenuLayout extends ViewGroup {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = lastX = ev.getX();
+                dragging = false;
                 return true;
             case MotionEvent.ACTION_MOVE:
-                scrollTo(Math.max(0, Math.min(menuWidth, getScrollX() + (int) (lastX - ev.getX()))), 0);
-                lastX = ev.getX();
+                if (!dragging && Math.abs(ev.getX() - downX) > touchSlop) {
+                    dragging = true;
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
+                if (dragging) {
+                    scrollTo(Math.max(0, Math.min(menuWidth, getScrollX() + (int) (lastX - ev.getX()))), 0);
+                    lastX = ev.getX();
+                }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                if (dragging) {
+                    scrollTo(getScrollX() > menuWidth / 2 ? menuWidth : 0, 0);
+                } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+                    shutOnContentTap(ev);
+                }
                 dragging = false;
-                scrollTo(getScrollX() > menuWidth / 2 ? menuWidth : 0, 0);
                 return true;
             default:
                 return super.onTouchEvent(ev);
         }
+    }
+
+    private boolean shutOnContentTap(MotionEvent ev) {
+        if (getScrollX() > 0 && getChildCount() > 0 && ev.getX() + getScrollX() < getChildAt(0).getRight()) {
+            scrollTo(0, 0);
+            return true;
+        }
+        return false;
     }
 
     @Override

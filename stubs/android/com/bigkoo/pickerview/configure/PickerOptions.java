@@ -19,7 +19,8 @@ public class PickerOptions {
     public OnTimeSelectChangeListener timeSelectChangeListener;
     public int layoutRes;
     public CustomListener customListener;
-    public String titleText = "";
+    /** null leaves the title of the app's own layout as it is. */
+    public String titleText;
     public int titleSize = 18;
     public int titleColor = Color.BLACK;
     public int titleBgColor = 0xFFF5F5F5;
