@@ -75,11 +75,17 @@ public class MainActivityTest {
         assertEquals("1", a.getViewBinding().btnCount.getText().toString());
     }
 
+    private static long updateChecks() {
+        return TestBackend.start().log().stream().filter(l -> l.contains("checkUpdate")).count();
+    }
+
     @Test
     public void updateDialogOnlyForANewerVersion() {
+        long checks = updateChecks();
         Robolectric.buildActivity(MainActivity.class).setup();
-        TestBackend.waitFor(() -> TestBackend.start().log().stream().anyMatch(l -> l.contains("checkUpdate")));
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.waitFor(() -> updateChecks() > checks);
+        long answered = System.currentTimeMillis() + 500; // the answer reaches the main looper
+        TestBackend.waitFor(() -> System.currentTimeMillis() > answered);
         assertNull(ShadowDialog.getLatestDialog());
 
         System.setProperty("stubserver.versionCode", "2");

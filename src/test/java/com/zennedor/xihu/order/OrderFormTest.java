@@ -401,8 +401,7 @@ public class OrderFormTest {
     public void patientsAddWithChecksPickEditAndDelete() {
         TestBackend.login("13800138310");
         ConsultationChoiceActivity list = open(ConsultationChoiceActivity.class, new Intent().putExtra("from", "1"));
-        TestBackend.waitFor(() -> TestBackend.start().log().stream().anyMatch(l -> l.contains("userInformation/findList")));
-        assertTrue(list.findViewById(R.id.linEmpty).isShown());
+        TestBackend.waitFor(() -> list.findViewById(R.id.linEmpty).isShown());
         list.findViewById(R.id.btnAdd).performClick();
         through(list, AddConsultationActivity.class, s -> {
             submit(s, R.id.btnSubmit, "请输入就诊人姓名");
@@ -453,8 +452,7 @@ public class OrderFormTest {
     public void addressesAddWithRegionPickerAndChecksPickEditAndDelete() {
         TestBackend.login("13800138311");
         AddressListActivity list = open(AddressListActivity.class, new Intent().putExtra("from", "order"));
-        TestBackend.waitFor(() -> TestBackend.start().log().stream().anyMatch(l -> l.contains("userAddress/findList")));
-        assertTrue(list.findViewById(R.id.layoutNoData).isShown());
+        TestBackend.waitFor(() -> list.findViewById(R.id.layoutNoData).isShown());
         list.findViewById(R.id.btnAdd).performClick();
         through(list, AddressEditActivity.class, s -> {
             assertEquals("添加地址", s.viewBinding.titleView.getTitleName());
