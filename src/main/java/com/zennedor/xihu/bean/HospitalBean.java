@@ -66,63 +66,31 @@ public class HospitalBean {
         return cityId;
     }
 
-    public void setCityId(String cityId) {
-        this.cityId = cityId;
-    }
-
     public String getLevel() {
         return level;
-    }
-
-    public void setLevel(String level) {
-        this.level = level;
     }
 
     public String getImg() {
         return img;
     }
 
-    public void setImg(String img) {
-        this.img = img;
-    }
-
     public String getCover() {
         return cover;
-    }
-
-    public void setCover(String cover) {
-        this.cover = cover;
     }
 
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     public String getPhServiceMark() {
         return phServiceMark;
     }
 
-    public void setPhServiceMark(String phServiceMark) {
-        this.phServiceMark = phServiceMark;
-    }
-
     public String getHospitalService() {
         return hospitalService;
-    }
-
-    public void setHospitalService(String hospitalService) {
-        this.hospitalService = hospitalService;
     }
 }

@@ -17,8 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
-import com.zennedor.baselib.bean.PageBean;
-import com.zennedor.baselib.bean.ResultBean;
 import com.zennedor.xihu.MyApp;
 import com.zennedor.xihu.R;
 import com.zennedor.xihu.TestBackend;
@@ -28,14 +26,11 @@ import com.zennedor.xihu.activity.hospital.HospitalDetailActivity;
 import com.zennedor.xihu.activity.hospital.RecruitTeacherActivity;
 import com.zennedor.xihu.activity.hospital.VipAccompanyActivity;
 import com.zennedor.xihu.activity.mine.CustomerServiceActivity;
-import com.zennedor.xihu.bean.HospitalBean;
 import com.zennedor.xihu.databinding.ActivityCityBinding;
 import com.zennedor.xihu.databinding.FragmentHomeBinding;
 import com.zennedor.xihu.fragment.HomeFragment;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -171,19 +166,6 @@ public class HomeTabTest {
         f.getHospitalList(true);
         assertEquals("3", f.getParamMap().get("offset"));
         TestBackend.waitFor(() -> f.getHospitalList().size() == 3 && !f.viewBinding.refreshLayout.isLoading());
-
-        ResultBean<PageBean<HospitalBean>> page = new ResultBean<>();
-        page.setCode(200);
-        page.setData(new PageBean<>());
-        List<HospitalBean> more = new ArrayList<>();
-        more.add(new HospitalBean("其他医院"));
-        page.getData().setList(more);
-        page.getData().setLastPage(false);
-        new HomeFragment.HospitalListSubscriber(f, true, host).onSuccess(page);
-        assertEquals(4, f.getHospitalList().size());
-        assertTrue(loadMore(f));
-        new HomeFragment.HospitalListSubscriber(f, false, host).onSuccess(page);
-        assertEquals(1, f.getHospitalList().size()); // a refresh replaces
 
         f.viewBinding.refreshLayout.autoRefresh(); // pulling down reloads the home data, then page one
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -66,7 +66,7 @@ public class ProvinceEntity implements IPickerViewData {
         }
 
         @Override
-    public String getPickerViewText() {
+        public String getPickerViewText() {
             return name;
         }
 
@@ -88,7 +88,7 @@ public class ProvinceEntity implements IPickerViewData {
             }
 
             @Override
-    public String getPickerViewText() {
+            public String getPickerViewText() {
                 return name;
             }
         }
