@@ -427,6 +427,7 @@ public class OrderFormTest {
         ConsultationChoiceActivity mine = open(ConsultationChoiceActivity.class, new Intent());
         editThenDelete(mine, R.id.rvList, AddConsultationActivity.class, R.id.editAge, "46", R.id.btnSubmit, R.id.tvAge, "46岁");
         assertTrue(mine.findViewById(R.id.linEmpty).isShown());
+        assertEquals("添加就诊人", ((TextView) mine.findViewById(R.id.btnAdd)).getText().toString());
         assertTrue(patients().isEmpty());
     }
 

@@ -214,7 +214,7 @@ class ConsultationChoiceActivity :
             R.id.btnSave->{
                 if (isEdit) {
                     viewBinding?.btnSave?.text = "管理"
-                    viewBinding?.btnAdd?.text = "添加地址"
+                    viewBinding?.btnAdd?.text = if (from == "2") "添加住院人" else "添加就诊人"
                     isEdit = false
                     selectMap.clear()
                 } else {
@@ -300,7 +300,7 @@ class ConsultationChoiceActivity :
                 override fun onSuccess(t: ResultBean<Any>) {
                     if (t.isSuccess) {
                         viewBinding?.btnSave?.text = "管理"
-                        viewBinding?.btnAdd?.text = "添加地址"
+                        viewBinding?.btnAdd?.text = if (from == "2") "添加住院人" else "添加就诊人"
                         isEdit = false
                         selectMap.clear()
                         getPatientList(false)
