@@ -340,7 +340,7 @@ object CustomDialog {
      * Only the complete button reports, passing the text with every space removed. Cancel and the
      * other button close without a callback.
      */
-    fun showEditName(context: Context, onCallback: OnCallback<String>?):Dialog{
+    fun showEditName(context: Context, onCallback: OnCallback<String?>?):Dialog{
         val screenWidth = ScreenUtils.getScreenWidth()
 
         val mInflater = LayoutInflater.from(context)

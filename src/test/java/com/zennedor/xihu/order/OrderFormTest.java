@@ -495,6 +495,10 @@ public class OrderFormTest {
             tap(s, R.id.rvCity, 0, R.id.tvName);
         });
         assertEquals("请在订单备注栏输入科室名称", rowText(form, 1));
+        tapRow(form, 0);
+        RecyclerView hospitals = dialog().findViewById(R.id.rvList);
+        assertEquals("成都市的其他医院", text(item(hospitals, hospitals.getAdapter().getItemCount() - 1), R.id.tvName));
+        dialog().dismiss();
 
         popup(form, 0, "成都市第一人民医院");
         assertEquals("", rowText(form, 1));

@@ -209,17 +209,7 @@ class OrderCreateActivity : BaseActivity<ActivityOrderCreateBinding>(), IClickLi
                         // This is the "other hospital" entry. hospitalBean and the row change only
                         // inside the dialog callback, once a name has been typed.
                         if (t.id == "qitahospitalid") {
-                            CustomDialog.showEditName(this@OrderCreateActivity, object :
-                                OnCallback<String> {
-                                override fun callback(t2: String) {
-                                    hospitalBean = t
-                                    hospitalBean?.name = t2
-                                    dataList[choiceIndex].content = t2
-                                    itemAdapter?.notifyItemChanged(choiceIndex)
-                                    viewBinding?.btnSubmit?.text =
-                                        String.format("立即下单（￥%s）", hospitalBean?.hospitalServicePrice?.setScale(2, BigDecimal.ROUND_DOWN) ?: 0)
-                                }
-                            })
+                            CustomDialog.showEditName(this@OrderCreateActivity, OrderCreateCallback(this@OrderCreateActivity, t))
                         } else {
                             hospitalBean = t
                             dataList[choiceIndex].content = t.name
