@@ -173,10 +173,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     fun hide() {
-        homeFragment?.let { fragmentTransaction.hide(it) }
-        orderFragment?.let { fragmentTransaction.hide(it) }
-        messageFragment?.let { fragmentTransaction.hide(it) }
-        mineFragment?.let { fragmentTransaction.hide(it) }
+        (homeFragment ?: supportFragmentManager.findFragmentByTag(TAG1))?.let { fragmentTransaction.hide(it) }
+        (orderFragment ?: supportFragmentManager.findFragmentByTag(TAG2))?.let { fragmentTransaction.hide(it) }
+        (messageFragment ?: supportFragmentManager.findFragmentByTag(TAG3))?.let { fragmentTransaction.hide(it) }
+        (mineFragment ?: supportFragmentManager.findFragmentByTag(TAG4))?.let { fragmentTransaction.hide(it) }
     }
 
     override fun onDestroy() {

@@ -29,7 +29,7 @@ class MyApp : BaseApp() {
     }
 
     override fun basePath(): String {
-        return System.getProperty("xihu.base.url", "http://203.0.113.10:8080/")
+        return System.getProperty("xihu.base.url", "https://203.0.113.10:8080/")
     }
 
     override fun appName(): String {

@@ -64,6 +64,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void recreatedAfterATabSwitchShowsHomeAloneWithItsServicePages() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        TestBackend.waitFor(() -> ((HomeFragment) c.get().getSupportFragmentManager().findFragmentByTag(MainActivity.TAG1)).viewBinding.vPager.getChildCount() > 0);
+        c.get().getViewBinding().cb4.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.recreate();
+        MainActivity a = c.get();
+        HomeFragment home = (HomeFragment) a.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG1);
+        TestBackend.waitFor(() -> home.viewBinding.vPager.getChildCount() > 0);
+        assertTrue(home.isVisible());
+        assertFalse(a.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG4).isVisible());
+        assertTrue(home.viewBinding.vPager.getChildAt(0).findViewById(R.id.imgCover) != null);
+    }
+
+    @Test
     public void badgeShowsTheServersUnreadCountWhenLoggedIn() {
         MainActivity loggedOut = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

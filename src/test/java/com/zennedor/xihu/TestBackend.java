@@ -59,6 +59,17 @@ public final class TestBackend {
         return user;
     }
 
+    /** Runs the request with an expired token, so the server answers 401, and waits until the answer is handled. */
+    public static void rejected(Runnable request) {
+        String token = SharePreUser.INSTANCE.getString(Constance.TOKEN.getV2());
+        SharePreUser.INSTANCE.saveString(Constance.TOKEN.getV2(), "expired");
+        int from = start().log().size();
+        request.run();
+        waitFor(() -> start().log().subList(from, start().log().size()).toString().contains(" -> 401"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        SharePreUser.INSTANCE.saveString(Constance.TOKEN.getV2(), token);
+    }
+
     /** Runs the main looper until the condition holds: requests answer on real threads, then post to it. */
     public static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;

@@ -196,4 +196,9 @@ class LoginActivity : BaseActivity<ActivityLayoutLoginBinding>(), IClickListener
             }
         })
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timerCount.cancel()
+    }
 }

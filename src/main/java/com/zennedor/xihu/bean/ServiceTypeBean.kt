@@ -1,6 +1,8 @@
 package com.zennedor.xihu.bean
 
-class ServiceTypeBean {
+import java.io.Serializable
+
+class ServiceTypeBean : Serializable {
     /**
      * {
      * "id": "9",

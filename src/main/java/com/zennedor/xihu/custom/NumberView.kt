@@ -59,8 +59,9 @@ class NumberView : RelativeLayout {
             //为空时显示1，否则在当前值上加1
             val show = if (TextUtils.isEmpty(current)) 1 else (current?.toInt() ?: 1) + 1
             editNum?.setText(String.format("%d", show))
-            editNum?.setSelection(show.toString().length)
-            onCallback?.callback(show)
+            // The field may hold less than show: the length filter or the maximum cuts it.
+            editNum?.setSelection(editNum?.text?.length ?: 0)
+            onCallback?.callback(getCurrentNum())
         }
         btnReduce?.setOnClickListener {
             val current = editNum?.text?.toString()?.trim()
@@ -78,7 +79,7 @@ class NumberView : RelativeLayout {
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 LogUtils.e("===当前输入的数---$p0")
-                if (!TextUtils.isEmpty(p0.toString())) {
+                if (!TextUtils.isEmpty(p0.toString()) && !p0.toString().startsWith("0")) {
                     //当输入的数值大于最大值
                     var parseInt = p0.toString().toInt()
                     if (parseInt > maxNumber) {

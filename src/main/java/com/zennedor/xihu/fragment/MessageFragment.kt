@@ -88,9 +88,11 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(R.layout.fragment_m
 
     /**
      * isLoad true appends the next page; false resets to page 1 and replaces the list. The counter
-     * moves before the request: page 2 becomes 3, which with size 20 asks for items 41 to 60.
+     * moves before the request: page 2 becomes 3, which with size 20 asks for items 41 to 60. A
+     * failed request puts it back, so the same page is asked for again.
      */
     private fun getMessageList(isLoad:Boolean) {
+        val lastPageNum = pageNum
         if (isLoad){
             pageNum += 1
         }else{
@@ -123,11 +125,13 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(R.layout.fragment_m
                         getViewBinding()?.refreshLayout?.setNoMoreData(it.isLastPage ?: true)
                     }
                 }else{
+                    pageNum = lastPageNum
                     ToastUtils.showShort(t.msg)
                 }
             }
 
             override fun onFailed(t: String?) {
+                pageNum = lastPageNum
                 finishRefresh(getViewBinding()?.refreshLayout)
                 ToastUtils.showShort(t)
             }
@@ -136,8 +140,8 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(R.layout.fragment_m
 
 
     /**
-     * p is the row position captured at bind time. On success that index is removed locally rather
-     * than refetched.
+     * p is the row position captured at bind time. On success the message with this id is removed
+     * locally rather than refetched.
      */
     fun delMessage(p:Int,id:String)    {
         val maps = HashMap<String, String>()
@@ -147,7 +151,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(R.layout.fragment_m
         HttpRequest.send(delMessage, object : BaseObservableSubscriber<ResultBean<Any>>(requireActivity(), true) {
             override fun onSuccess(t: ResultBean<Any>) {
                 if (t.isSuccess()) {
-                   list.removeAt(p)
+                   list.removeAll { it.id == id }
                     adapter.notifyDataSetChanged()
                 }else{
                     ToastUtils.showShort(t.msg)

@@ -17,6 +17,7 @@ import com.zennedor.baselib.http.HttpRequest
 import com.zennedor.baselib.utils.ImageLoader
 import com.zennedor.baselib.utils.RegexUtils
 import com.zennedor.baselib.utils.SharePreUser
+import com.zennedor.baselib.utils.ToastUtils
 import com.zennedor.xihu.R
 import com.zennedor.xihu.activity.LoginActivity
 import com.zennedor.xihu.activity.WebActivity
@@ -162,6 +163,7 @@ class MineFragment :
 
             // On failure nothing is cleared, and the user stays logged in locally.
             override fun onFailed(t: String?) {
+                ToastUtils.showShort(t)
             }
 
         })

@@ -5,7 +5,7 @@ object HttpUrl {
     //图片服务头
     const val BASE_IMG_URL = "https://oss-bucket.example/"
     //正式URL服务头
-    const val BASE_URL = "http://203.0.113.10:8080/"
+    const val BASE_URL = "https://203.0.113.10:8080/"
 
     const val OSS_FORNT_URL = "https://oss-bucket.example/"
     const val OSS_FILE_COVER = "?x-oss-process=video/snapshot,t_1000,m_fast"
@@ -216,5 +216,5 @@ object HttpUrl {
     /**
      * APP更新
      */
-    const val API_APP_UPDATE = "http://203.0.113.10:8080/api/v2/app/checkUpdate"
+    const val API_APP_UPDATE = "https://203.0.113.10:8080/api/v2/app/checkUpdate"
 }

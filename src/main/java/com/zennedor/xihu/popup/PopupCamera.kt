@@ -27,6 +27,7 @@ class PopupCamera : BasePopupWindow {
     }
 
     constructor(context: Context, w: Int, h: Int) : super(context, w, h) {
+        bindingView = PopupCameraBinding.bind(LayoutInflater.from(context).inflate(R.layout.popup_camera, null))
         setContentView(bindingView?.root)
         setBackPressEnable(true)////是否允许back键消失
         setPopupGravity(Gravity.BOTTOM)

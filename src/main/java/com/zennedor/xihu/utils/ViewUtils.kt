@@ -29,6 +29,7 @@ object ViewUtils {
                 textView.background = null
                 textView.setTextColor(Color.parseColor("#333333"))
                 textView.layoutParams = layoutParams
+                textView.text = it
                 // Only a line containing the full-width colon goes to setPartColor, with the text
                 // up to and including that colon coloured #666666.
                 if (linearLayout?.context != null && it.contains("：")){

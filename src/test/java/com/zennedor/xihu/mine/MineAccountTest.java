@@ -133,10 +133,10 @@ public class MineAccountTest {
         TestBackend.waitFor(() -> "保存成功".equals(toast()));
         assertTrue(activity.isFinishing());
         assertEquals("小林", SharePreUser.INSTANCE.getString("userName"));
-        assertEquals(picked, SharePreUser.INSTANCE.getString("userHead"));
-        // each 保存 uploads the photo first; only the one with a name reaches the save, after its upload
+        // the photo is uploaded once, before the first 保存; the saves send its address
         List<String> lines = log(from);
-        assertEquals(lines.toString(), 2, count(lines, "OSS stored"));
+        assertEquals("https://files.example/" + lastKey(lines), SharePreUser.INSTANCE.getString("userHead"));
+        assertEquals(lines.toString(), 1, count(lines, "OSS stored"));
         assertEquals(1, count(lines, "POST /api/app/personInformation/save"));
         assertTrue(last(lines, "OSS stored") < index(lines, "POST /api/app/personInformation/save"));
         LoginBean.User user = TestBackend.login("13800138503");

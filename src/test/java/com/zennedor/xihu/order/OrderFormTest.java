@@ -305,6 +305,12 @@ public class OrderFormTest {
         for (int i = 0; i < 3; i++) row(a, 4).findViewById(R.id.btnReduce).performClick();
         assertEquals("立即下单（￥260.00）", button(a));
         assertEquals("1", text(row(a, 4), R.id.editNum));
+        TextView days = row(a, 4).findViewById(R.id.editNum);
+        days.setText("99999999");
+        add.performClick(); // the field keeps 8 digits
+        assertEquals("10000000", text(row(a, 4), R.id.editNum));
+        assertEquals("立即下单（￥2600000000.00）", button(a));
+        days.setText("1");
         add.performClick();
         add.performClick();
         pick(a, ConsultationChoiceActivity.class, R.id.rvList, 5);
@@ -336,6 +342,7 @@ public class OrderFormTest {
         data.setClipData(clip);
         shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, data);
         TestBackend.waitFor(() -> grid.getAdapter().getItemCount() == 3);
+        popup(a, 1, "处方药"); // the photo row is bound again and keeps its photos
         time(a, 4, 1);
         pick(a, ConsultationChoiceActivity.class, R.id.rvList, 5);
         pick(a, AddressListActivity.class, R.id.rcList, 6);
@@ -429,6 +436,37 @@ public class OrderFormTest {
         assertTrue(mine.findViewById(R.id.linEmpty).isShown());
         assertEquals("添加就诊人", ((TextView) mine.findViewById(R.id.btnAdd)).getText().toString());
         assertTrue(patients().isEmpty());
+    }
+
+    static void patient(String name) {
+        HashMap<String, String> m = new HashMap<>();
+        m.put("name", name);
+        m.put("sex", "男");
+        m.put("phone", "13900001111");
+        m.put("relationship", "本人");
+        m.put("age", "30");
+        m.put("card", "510104199001011234");
+        http().editPatient(m).blockingFirst();
+    }
+
+    @Test
+    public void patientPagesGoOnAfterAFailedLoadMoreAndTheCheckFollowsThePassedPatient() {
+        TestBackend.login("13800138314");
+        for (int i = 0; i < 21; i++) patient("病人" + i);
+        PatientBean passed = patients().get(1);
+        ConsultationChoiceActivity list = open(ConsultationChoiceActivity.class, new Intent().putExtra("from", "1").putExtra("person", passed));
+        TestBackend.waitFor(() -> rows(list, R.id.rvList, R.id.tvNickname).size() == 20);
+        TestBackend.rejected(() -> list.viewBinding.refreshLayout.autoLoadMore());
+        assertTrue(list.viewBinding.refreshLayout.autoLoadMore());
+        TestBackend.waitFor(() -> rows(list, R.id.rvList, R.id.tvNickname).size() == 21);
+
+        patient("新病人");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(list.viewBinding.refreshLayout.autoRefresh());
+        TestBackend.waitFor(() -> rows(list, R.id.rvList, R.id.tvNickname).get(0).equals("新病人"));
+        List<Integer> checked = new ArrayList<>();
+        for (int i = 0; i < 20; i++) if (((CheckBox) row(list, i).findViewById(R.id.cbStatus)).isChecked()) checked.add(i);
+        assertEquals(List.of(2), checked);
     }
 
     /** In the list opened from the mine tab: edit row 0 (field := value, the row then shows shown), then delete it. */

@@ -94,6 +94,7 @@ public class MessagesTabTest {
         MessageFragment tab = PayData.host(MessageFragment.newInstance("0"));
         RecyclerView list = tab.getViewBinding().rcList;
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        TestBackend.rejected(() -> tab.getViewBinding().refreshLayout.autoLoadMore());
         assertTrue(tab.getViewBinding().refreshLayout.autoLoadMore());
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 21);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

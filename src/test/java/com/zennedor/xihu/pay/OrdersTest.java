@@ -139,6 +139,9 @@ public class OrdersTest {
         TestBackend.waitFor(() -> all.getOrderList().size() == 21);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(all.getViewBinding().refreshLayout.autoLoadMore());
+
+        TestBackend.rejected(() -> EventBus.getDefault().post("action_update_order")); // a reload that fails shows the emptied list
+        assertEquals(List.of("暂无数据"), texts(rows));
     }
 
     @Test

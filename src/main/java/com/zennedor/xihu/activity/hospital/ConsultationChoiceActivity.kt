@@ -230,9 +230,11 @@ class ConsultationChoiceActivity :
 
     /**
      * isLoad true asks for the next page; false resets to page 1. The list itself is replaced only
-     * after a successful response, so a failed refresh keeps the old rows.
+     * after a successful response, so a failed refresh keeps the old rows and the page counter goes
+     * back to where it was.
      */
     fun getPatientList(isLoad: Boolean) {
+        val lastPageNum = pageNum
         if (isLoad) {
             pageNum += 1
         } else {
@@ -256,6 +258,7 @@ class ConsultationChoiceActivity :
                         if (data != null) {
                             if (!isLoad) {
                                 peopleList.clear()
+                                selectMap.clear()
                             }
                             val list = data.list
                             if (list != null) {
@@ -279,11 +282,13 @@ class ConsultationChoiceActivity :
                             viewBinding?.refreshLayout?.setNoMoreData(data.isLastPage ?: true)
                         }
                     } else {
+                        pageNum = lastPageNum
                         ToastUtils.showShort(t.msg)
                     }
                 }
 
                 override fun onFailed(t: String?) {
+                    pageNum = lastPageNum
                     finishRefresh(viewBinding?.refreshLayout)
                     ToastUtils.showShort(t)
                 }

@@ -55,8 +55,8 @@ class RecruitTeacherActivity:BaseActivity<ActivityRecruitTeacherBinding>(),    I
         paramMap["workYear"] = year ?:""
         // Optional fields are sent only when non-empty, so an empty one is omitted rather than
         // sent as "".
-        if (!TextUtils.isEmpty(major)) { paramMap["relatedMajors"] = major ?:"" }
-        if (!TextUtils.isEmpty(content)) { paramMap["description"] = content ?:"" }
+        if (!TextUtils.isEmpty(major)) { paramMap["relatedMajors"] = major ?:"" } else paramMap.remove("relatedMajors")
+        if (!TextUtils.isEmpty(content)) { paramMap["description"] = content ?:"" } else paramMap.remove("description")
         saveRecruitingTeacher()
     }
 

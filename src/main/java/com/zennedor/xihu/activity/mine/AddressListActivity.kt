@@ -157,9 +157,9 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(), IClickLi
                     if (t.isSuccess) {
                         val bean = t.data
                         if (bean != null) {
-                            // Only a refresh clears the list. A load-more appends, so positions
-                            // already used as selectMap keys stay valid.
-                            if (!isLoad) list.clear()
+                            // Only a refresh clears the list and the selection. A load-more appends,
+                            // so positions already used as selectMap keys stay valid.
+                            if (!isLoad) { list.clear(); selectMap.clear() }
                             val pageList = bean.list
                             if (pageList != null) {
                                 val size = pageList.size

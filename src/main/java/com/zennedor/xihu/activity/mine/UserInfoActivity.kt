@@ -209,8 +209,9 @@ class UserInfoActivity : BaseActivity<ActivityPersonalUserInfoBinding>(), IClick
                         // key.
                         val path =
                             "https://files.example/" + request?.objectKey;
-                        // headImg keeps the local path. Only parms carries the uploaded address
-                        // sent to the server.
+                        // headImg takes the uploaded address too, so it is stored on success and
+                        // a later commit does not upload again.
+                        headImg = path
                         parms["headImg"] = path;
                         saveUserInfo();
                     }

@@ -484,8 +484,8 @@ class OrderCreateActivity : BaseActivity<ActivityOrderCreateBinding>(), IClickLi
                     viewHolder?.tvContent?.visibility = View.GONE
                     viewHolder?.linPic?.visibility = View.GONE
                     viewHolder?.linNum?.visibility = View.GONE
-                    if (viewBinding?.editContent?.tag is TextWatcher) {
-                        viewBinding?.editContent?.removeTextChangedListener(viewHolder?.editContent?.tag as TextWatcher)
+                    if (viewHolder?.editContent?.tag is TextWatcher) {
+                        viewHolder?.editContent?.removeTextChangedListener(viewHolder?.editContent?.tag as TextWatcher)
                         viewHolder?.editContent?.clearFocus()
                     }
                     // The text is restored before the new watcher is attached, so the restore does
@@ -514,10 +514,10 @@ class OrderCreateActivity : BaseActivity<ActivityOrderCreateBinding>(), IClickLi
                     viewHolder?.rcPic?.setNestedScrollingEnabled(false)
                     viewHolder?.rcPic?.setLayoutManager(GridLayoutManager(this@OrderCreateActivity, 3))
                     val picList = arrayListOf("")
-                    // Each bind of the image row makes a new ImageListAdapter. imageAdapter always
-                    // refers to the one from the latest bind, and the camera popup and uploadFile
-                    // use it.
-                    imageAdapter = ImageListAdapter(this@OrderCreateActivity, picList)
+                    // A bind of the image row makes a new ImageListAdapter unless the row already
+                    // holds picked images, which stay in the current one. The camera popup and
+                    // uploadFile use imageAdapter.
+                    if (imageAdapter == null || datas[position].content == null) imageAdapter = ImageListAdapter(this@OrderCreateActivity, picList)
                     imageAdapter?.setDefImg(R.drawable.icon_add)
                     imageAdapter?.setGridCount(3)
                     // Up to 4 images in a 3-column grid. The grid width is the screen width minus

@@ -26,7 +26,7 @@ class OrderCreateCallback(private val activity: OrderCreateActivity, private val
             activity.itemAdapter?.notifyItemChanged(activity.choiceIndex)
             // Price is cut, not rounded, to two decimals (12.349 shows 12.34). A null price shows
             // 0.
-            activity.viewBinding?.btnSubmit?.text = String.format("立即下单（￥%s）", hospital.hospitalServicePrice?.setScale(2, BigDecimal.ROUND_DOWN) ?: 0)
+            activity.viewBinding?.btnSubmit?.text = String.format("立即下单（￥%s）", activity.hospitalBean?.hospitalServicePrice?.setScale(2, BigDecimal.ROUND_DOWN) ?: 0)
         }
     }
 }

@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
+private const val ARG_PARAM3 = "param3"
 
 /**
  * 陪诊
@@ -36,6 +37,8 @@ class AccompanyFragment : BaseFragment<FragmentAccompanyBinding>(R.layout.fragme
         arguments?.let {
             pageIndex = it.getInt(ARG_PARAM1)
             cityId = it.getString(ARG_PARAM2)
+            // The list travels in the arguments, so a page rebuilt after recreation still has it.
+            (it.getSerializable(ARG_PARAM3) as ArrayList<ServiceTypeBean>?)?.let { list -> dataList = list }
         }
     }
 
@@ -53,7 +56,7 @@ class AccompanyFragment : BaseFragment<FragmentAccompanyBinding>(R.layout.fragme
         }
         adapter.setOnBindViewListener(object :OnBindingListener<ItemHomeAccompanyListBinding?>{
             override fun onItemBinding(holderBinding: ItemHomeAccompanyListBinding?, position: Int) {
-                ImageLoader.showImage(requireContext(),list[position].navigationImg,2131165281,holderBinding?.imgCover)
+                ImageLoader.showImage(requireContext(),list[position].navigationImg,com.zennedor.baselib.R.drawable.bg_img_def,holderBinding?.imgCover)
                 holderBinding?.imgCover?.setOnClickListener(object : IClickListener {
                     override fun onClickView(v: View?) {
                         val bundle = Bundle()
@@ -94,6 +97,7 @@ class AccompanyFragment : BaseFragment<FragmentAccompanyBinding>(R.layout.fragme
                 arguments = Bundle().apply {
                     putInt(ARG_PARAM1, param1)
                     putString(ARG_PARAM2,param2)
+                    putSerializable(ARG_PARAM3, ArrayList(list))
                 }
                 this.dataList.clear()
                 this.dataList.addAll(list)

@@ -228,6 +228,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
         if (!isLoad) {
             // Clearing before the offset is computed makes a refresh start again from offset 0.
             orderList.clear()
+            orderAdapter?.notifyDataSetChanged()
         }
         // The offset is the number of rows already held, so paging relies on the list being
         // cleared first on refresh. After two pages of 20 the next request asks for offset 40.
