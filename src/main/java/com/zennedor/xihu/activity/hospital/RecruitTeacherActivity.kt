@@ -18,7 +18,7 @@ import com.zennedor.xihu.databinding.ActivityRecruitTeacherBinding
 import com.zennedor.xihu.http.HttpManager
 
 /**
- * paramMap is kept across submits; a field is only written here, never removed.
+ * paramMap is kept across submits; an optional field left empty is removed from it.
  */
 class RecruitTeacherActivity:BaseActivity<ActivityRecruitTeacherBinding>(),    IClickListener {
     private val paramMap = HashMap<String, String>()
