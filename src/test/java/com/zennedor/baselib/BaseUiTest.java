@@ -17,11 +17,15 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 import com.zennedor.baselib.activity.PicPreviewActivityAbstract;
 import com.zennedor.baselib.activity.WebPreviewActivityAbstract;
+import com.zennedor.baselib.adapter.AbstractBaseBindingAdapter;
 import com.zennedor.baselib.adapter.ImageListAdapter;
 import com.contrarywind.view.WheelView;
 import com.zennedor.baselib.custom.CustomDialog;
@@ -100,6 +104,58 @@ public class BaseUiTest {
             out.write(new byte[] {1, 2, 3});
         }
         return f;
+    }
+
+    private static AbstractBaseBindingAdapter<String, ViewBinding> textAdapter(ArrayList<String> list) {
+        return new AbstractBaseBindingAdapter<String, ViewBinding>(list, (inflater, parent, attach) -> {
+            TextView text = new TextView(parent.getContext());
+            return () -> text;
+        }) {
+            @Override
+            public void onViewBind(ViewBinding binding, int position) {
+                ((TextView) binding.getRoot()).setText(list.get(position));
+            }
+        };
+    }
+
+    private static RecyclerView list(Activity activity, RecyclerView.Adapter<?> adapter) {
+        RecyclerView rv = new RecyclerView(activity);
+        rv.setLayoutManager(new LinearLayoutManager(activity));
+        rv.setAdapter(adapter);
+        activity.setContentView(rv);
+        idle();
+        return rv;
+    }
+
+    /** The texts of the rows shown, once the list has settled: "暂无数据" for the placeholder. */
+    private static List<String> rows(RecyclerView rv) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            TextView empty = row.findViewById(R.id.tvEmpty);
+            rows.add((empty != null ? empty : (TextView) row).getText().toString());
+        }
+        return rows;
+    }
+
+    @Test
+    public void bindingListAppendsAndRemovesRowsAroundThePlaceholder() {
+        Activity activity = preview(null);
+        ArrayList<String> items = new ArrayList<>();
+        AbstractBaseBindingAdapter<String, ViewBinding> adapter = textAdapter(items);
+        // A ConcatAdapter counts the rows by what the adapter signals.
+        RecyclerView rv = list(activity, new ConcatAdapter(adapter));
+        assertEquals(List.of("暂无数据"), rows(rv));
+        adapter.addDatas(new ArrayList<>(List.of("a", "b")));
+        assertEquals(List.of("a", "b"), rows(rv));
+        adapter.addDatas(new ArrayList<>(List.of("c")));
+        assertEquals(List.of("a", "b", "c"), rows(rv));
+        adapter.notifyRemoveAt(1);
+        assertEquals(List.of("a", "c"), rows(rv));
+        adapter.notifyRemoveAt(0);
+        adapter.notifyRemoveAt(0);
+        assertEquals(List.of("暂无数据"), rows(rv));
     }
 
     @Test

@@ -135,8 +135,14 @@ abstract class AbstractBaseBindingAdapter<T, VB : ViewBinding>(
      */
     fun addDatas(datas: ArrayList<T>) {
         if (datas.isNotEmpty()) {
-            notifyItemRangeChanged(mDataList.size - 1, mDataList.size - 1 + datas.size)
+            val start = mDataList.size
             mDataList.addAll(datas)
+            // The placeholder row gives way to the new items, so the whole list is refreshed.
+            if (isShowEmptyView && start == 0) {
+                notifyDataSetChanged()
+            } else {
+                notifyItemRangeInserted(start, datas.size)
+            }
         }
     }
 
@@ -158,7 +164,12 @@ abstract class AbstractBaseBindingAdapter<T, VB : ViewBinding>(
     }
 
     fun notifyRemoveAt(position: Int) {
-        notifyItemRemoved(position)
+        // With the placeholder on, the last item's row turns into the placeholder row.
+        if (isShowEmptyView && mDataList.size == 1) {
+            notifyItemChanged(0)
+        } else {
+            notifyItemRemoved(position)
+        }
         // When one item remains, index 0 is removed whatever position was passed.
         if (mDataList.size == 1) {
             mDataList.removeAt(0)
