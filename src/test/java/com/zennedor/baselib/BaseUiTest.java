@@ -139,6 +139,20 @@ public class BaseUiTest {
         return rows;
     }
 
+    /** Waits until a diffUpdate has posted its result to the main thread. */
+    private static void awaitPosted() throws InterruptedException {
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+    }
+
+    private static void awaitRows(RecyclerView rv, List<String> want) throws InterruptedException {
+        for (int i = 0; i < 100 && !rows(rv).equals(want); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(want, rows(rv));
+    }
+
     @Test
     public void bindingListAppendsAndRemovesRowsAroundThePlaceholder() {
         Activity activity = preview(null);
@@ -156,6 +170,31 @@ public class BaseUiTest {
         adapter.notifyRemoveAt(0);
         adapter.notifyRemoveAt(0);
         assertEquals(List.of("暂无数据"), rows(rv));
+    }
+
+    @Test
+    public void bindingListDiffUpdatesFromThePlaceholderAndAcrossOtherChanges() throws Exception {
+        Activity activity = preview(null);
+        ArrayList<String> items = new ArrayList<>();
+        AbstractBaseBindingAdapter<String, ViewBinding> adapter = textAdapter(items);
+        RecyclerView rv = list(activity, adapter);
+        adapter.diffUpdate(new ArrayList<>(List.of("a", "b")));
+        awaitRows(rv, List.of("a", "b"));
+        adapter.diffUpdate(new ArrayList<>(List.of("c")), true);
+        awaitRows(rv, List.of("a", "b", "c"));
+
+        // A row is removed while the update is on its way; the update's list is shown after it.
+        adapter.diffUpdate(new ArrayList<>(List.of("a", "b", "c", "d")));
+        awaitPosted();
+        adapter.notifyRemoveAt(0);
+        awaitRows(rv, List.of("a", "b", "c", "d"));
+
+        // Two updates overlap; the later one is shown.
+        adapter.diffUpdate(new ArrayList<>(List.of("x")));
+        awaitPosted();
+        adapter.diffUpdate(new ArrayList<>(List.of("a", "y", "c")));
+        Thread.sleep(300);
+        awaitRows(rv, List.of("a", "y", "c"));
     }
 
     @Test

@@ -25,8 +25,6 @@ abstract class AbstractBaseBindingAdapter<T, VB : ViewBinding>(
 ) :
     RecyclerView.Adapter<BaseViewHolder>() {
 
-    private var diffResult: DiffUtil.DiffResult? = null
-
     abstract fun onViewBind(viewHolder: VB?, position: Int)
 
     var emptyImg: Int? = null//null为默认
@@ -194,15 +192,24 @@ abstract class AbstractBaseBindingAdapter<T, VB : ViewBinding>(
         if (isAdd) {
             datas.addAll(0, mDataList)
         }
-        // The diff is computed off the main thread with move detection on. The list is swapped and
-        // updates are dispatched on the main thread, to the given adapter or to this one.
+        // The diff is computed off the main thread with move detection on, against a copy of the
+        // current items taken here. The list is swapped and updates are dispatched on the main
+        // thread, to the given adapter or to this one.
+        val oldDatas = ArrayList(mDataList)
         GlobalScope.launch(Dispatchers.IO) {
-            diffResult = DiffUtil.calculateDiff(DiffCallback(mDataList, datas), true)
+            val diffResult = DiffUtil.calculateDiff(DiffCallback(oldDatas, datas), true)
             withContext(Dispatchers.Main) {
                 // 差异计算完成后在主线程更新数据并分发刷新
+                // The diff fits only rows that still show the copied items. After another change in
+                // between, or from the placeholder row, the whole list is refreshed instead.
+                val isDiffValid = mDataList == oldDatas && (oldDatas.isNotEmpty() || !isShowEmptyView)
                 mDataList.clear()
                 mDataList.addAll(datas)
-                diffResult?.dispatchUpdatesTo(adapter ?: this@AbstractBaseBindingAdapter)
+                if (isDiffValid) {
+                    diffResult.dispatchUpdatesTo(adapter ?: this@AbstractBaseBindingAdapter)
+                } else {
+                    (adapter ?: this@AbstractBaseBindingAdapter).notifyDataSetChanged()
+                }
             }
         }
     }
