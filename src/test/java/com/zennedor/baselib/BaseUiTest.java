@@ -106,6 +106,20 @@ public class BaseUiTest {
         return f;
     }
 
+    @Test
+    public void imageGridMarksVideoTiles() {
+        Activity activity = preview(null);
+        ImageListAdapter adapter = new ImageListAdapter(activity, new ArrayList<>(List.of("a.jpg", "b.mp4", "http://x/c.mp4")));
+        RecyclerView rv = new RecyclerView(activity);
+        rv.setLayoutManager(new GridLayoutManager(activity, 3));
+        rv.setAdapter(adapter);
+        activity.setContentView(rv);
+        idle();
+        assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.imgVideo).getVisibility());
+        assertEquals(View.VISIBLE, rv.getChildAt(1).findViewById(R.id.imgVideo).getVisibility());
+        assertEquals(View.VISIBLE, rv.getChildAt(2).findViewById(R.id.imgVideo).getVisibility());
+    }
+
     private static AbstractBaseBindingAdapter<String, ViewBinding> textAdapter(ArrayList<String> list) {
         return new AbstractBaseBindingAdapter<String, ViewBinding>(list, (inflater, parent, attach) -> {
             TextView text = new TextView(parent.getContext());

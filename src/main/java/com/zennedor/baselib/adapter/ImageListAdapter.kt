@@ -218,10 +218,12 @@ class ImageListAdapter : RecyclerView.Adapter<ImageListAdapter.ViewHolder> {
             } else {
                 holder.imgClose.visibility = View.INVISIBLE
             }
+            // Image extensions, and paths with no dot at all, load as images; any other path, such
+            // as an .mp4 file, is a video.
             if (mList[position].endsWith(".png", true)
                 or mList[position].endsWith(".jpg", true)
                 or mList[position].endsWith(".jpeg", true)
-                or !mList[position].contentEquals(".")
+                or !mList[position].contains(".")
             ) {
                 holder.imgVideo.visibility = View.GONE
                 Glide.with(mContext).load(mList[position])
