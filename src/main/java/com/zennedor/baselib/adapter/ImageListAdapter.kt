@@ -270,7 +270,10 @@ class ImageListAdapter : RecyclerView.Adapter<ImageListAdapter.ViewHolder> {
             val lit: MutableIterator<LocalMedia> = imgSelectMedia.iterator()
             while (lit.hasNext()) {
                 val assassin: LocalMedia = lit.next()
-                if (assassin.compressPath == mList[position]) {
+                // The path was taken from the compressed file, the Android Q copy or the path itself.
+                if (assassin.compressPath == mList[position] || assassin.androidQToPath == mList[position]
+                    || assassin.path == mList[position]
+                ) {
                     //删除imgSelectList
                     imgSelectList.remove(mList[position])
                     lit.remove()
