@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonSyntaxException;
 import com.zennedor.baselib.http.BaseObservableSubscriber;
+import com.zennedor.baselib.http.HttpRequest;
 import com.zennedor.baselib.utils.AppUtils;
 import com.zennedor.baselib.utils.RegexUtils;
+import io.reactivex.rxjava3.core.Observable;
 import java.math.BigDecimal;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -77,6 +79,25 @@ public class BaseRulesTest {
         }
         assertEquals(Arrays.asList("请求超时，请稍后重试", "数据解析错误", "请求参数错误", "请求地址不存在", null, null,
                 "服务器内部错误", "服务器网关错误", "网络连接失败，请检查网络", "网络不可用，请检查网络", "请求失败，请稍后重试"), got);
+    }
+
+    @Test
+    public void send2ReturnsThisRequestsData() {
+        List<String> got = new ArrayList<>();
+        BaseObservableSubscriber<String> s = new BaseObservableSubscriber<String>() {
+            @Override
+            public void onSuccess(String t) {
+                got.add(t);
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                got.add(msg);
+            }
+        };
+        assertEquals("first", HttpRequest.INSTANCE.send2(Observable.just("first"), s));
+        assertEquals("second", HttpRequest.INSTANCE.send2(Observable.just("second"), s));
+        assertEquals(Arrays.asList("first", "second"), got);
     }
 
     @Test

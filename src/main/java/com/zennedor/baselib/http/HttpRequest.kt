@@ -38,12 +38,10 @@ object HttpRequest {
                 //io
                 .observeOn(Schedulers.single())
                 .doOnSubscribe { }
-                //主线程处理
-                .observeOn(AndroidSchedulers.mainThread())
         }
-            .subscribe(subscriber)
-        // Delivery is posted later to the main thread, so this returns selfData from before this
-        // request, not its result.
+            .blockingSubscribe(subscriber)
+        // The subscriber is called on the calling thread before this returns, so selfData holds
+        // this request's result.
         return subscriber.selfData
     }
 }
