@@ -2,6 +2,7 @@ package com.zennedor.baselib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.zennedor.baselib.adapter.AbstractBaseBindingAdapter;
 import com.zennedor.baselib.adapter.ImageListAdapter;
 import com.contrarywind.view.WheelView;
 import com.zennedor.baselib.custom.CustomDialog;
+import com.zennedor.baselib.fragment.AbstractBaseFragment;
 import com.zennedor.baselib.picker.PickerUtils;
 import com.zennedor.baselib.popup.PopupShare;
 import com.zennedor.baselib.utils.PermissionUtils;
@@ -209,6 +211,35 @@ public class BaseUiTest {
         adapter.diffUpdate(new ArrayList<>(List.of("a", "y", "c")));
         Thread.sleep(300);
         awaitRows(rv, List.of("a", "y", "c"));
+    }
+
+    /** A fragment whose binding type is not a generated binding class: its layout id is shown. */
+    public static class PlainFragment extends AbstractBaseFragment<ViewBinding> {
+        final List<String> ran = new ArrayList<>();
+
+        public PlainFragment() {
+            super(R.layout.view_empty);
+        }
+
+        @Override
+        public void initView() {
+            ran.add("initView");
+        }
+
+        @Override
+        public void initData() {
+            ran.add("initData");
+        }
+    }
+
+    @Test
+    public void fragmentWithoutABindingClassShowsItsLayout() {
+        PicPreviewActivityAbstract activity = preview(null);
+        PlainFragment fragment = new PlainFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertNotNull(fragment.getView());
+        assertNotNull(fragment.getView().findViewById(R.id.tvEmpty));
+        assertEquals(List.of("initView", "initData"), fragment.ran);
     }
 
     @Test

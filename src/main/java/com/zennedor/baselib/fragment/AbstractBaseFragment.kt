@@ -56,9 +56,9 @@ abstract class AbstractBaseFragment<VB : ViewBinding>(layoutId : Int) : Fragment
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // If reflection fails, null is returned and layoutId is never inflated, so onViewCreated
-        // and initView/initData do not run.
-        return viewBinding?.root
+        // If reflection fails, layoutId is inflated instead, so initView/initData still run, with
+        // a null viewBinding.
+        return viewBinding?.root ?: super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
