@@ -3,12 +3,14 @@ package com.zennedor.baselib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,11 +33,13 @@ import com.zennedor.baselib.adapter.ImageListAdapter;
 import com.contrarywind.view.WheelView;
 import com.zennedor.baselib.custom.CustomDialog;
 import com.zennedor.baselib.fragment.AbstractBaseFragment;
+import com.zennedor.baselib.http.BaseObservableSubscriber;
 import com.zennedor.baselib.picker.PickerUtils;
 import com.zennedor.baselib.popup.PopupShare;
 import com.zennedor.baselib.utils.PermissionUtils;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.SocketTimeoutException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -240,6 +244,43 @@ public class BaseUiTest {
         assertNotNull(fragment.getView());
         assertNotNull(fragment.getView().findViewById(R.id.tvEmpty));
         assertEquals(List.of("initView", "initData"), fragment.ran);
+    }
+
+    private static BaseObservableSubscriber<Object> loading(Activity activity) {
+        return new BaseObservableSubscriber<Object>(activity, true) {
+            @Override
+            public void onSuccess(Object t) {
+            }
+
+            @Override
+            public void onFailed(String msg) {
+            }
+        };
+    }
+
+    @Test
+    public void loadingDialogStaysWhileARequestRunsAndOpensOnTheAskingScreen() {
+        Activity first = preview(null);
+        BaseObservableSubscriber<Object> a = loading(first);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        BaseObservableSubscriber<Object> b = loading(first);
+        a.onComplete();
+        assertTrue(dialog.isShowing());
+        b.onError(new SocketTimeoutException());
+        assertFalse(dialog.isShowing());
+
+        first.finish();
+        BaseObservableSubscriber<Object> late = loading(first);
+        Activity second = preview(null);
+        BaseObservableSubscriber<Object> c = loading(second);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        assertSame(second, ((ContextWrapper) shown.getContext()).getBaseContext());
+        late.onComplete();
+        assertTrue(shown.isShowing());
+        c.onComplete();
+        assertFalse(shown.isShowing());
     }
 
     @Test

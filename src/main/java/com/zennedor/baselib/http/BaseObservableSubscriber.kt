@@ -9,11 +9,13 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * One loading dialog is shared by every subscriber in the process, whichever activity is
- * shown.
+ * One loading dialog is shared by every subscriber in the process; it is built again from the
+ * asking activity whenever none is showing.
  */
 //全局共用的加载框
 private var dialog: Dialog? = null
+//显示加载框且还未结束的请求数
+private var loadingCount = 0
 
 abstract class BaseObservableSubscriber<T> : Observer<T> {
     private var isShowLoading = false
@@ -44,10 +46,13 @@ abstract class BaseObservableSubscriber<T> : Observer<T> {
         mActivity = activity
         isShowLoading = isShow
         //共用一个dialog
-        if (dialog == null && activity != null && isShow) {
-            // The first subscriber that asks for loading builds the dialog from its activity, and
-            // later ones reuse it until it is cleared.
+        if ((dialog == null || !dialog!!.isShowing) && activity != null && isShow) {
+            // A subscriber that asks for loading while none shows builds the dialog from its
+            // activity, and later ones reuse it while it shows.
             dialog = CustomDialog.showLoading2(activity)
+        }
+        if (isShow) {
+            loadingCount++
         }
         if (dialog != null && activity != null &&
             !activity.isFinishing && isShow && !dialog!!.isShowing
@@ -60,9 +65,12 @@ abstract class BaseObservableSubscriber<T> : Observer<T> {
     }
 
     override fun onComplete() {
-        // Any completing subscriber closes the shared dialog, even while other requests run.
-        // Clearing it makes the next request build a fresh one.
-        if (dialog != null && dialog!!.isShowing) {
+        // The shared dialog closes once no request that asked for it still runs. Clearing it makes
+        // the next request build a fresh one.
+        if (isShowLoading) {
+            loadingCount--
+        }
+        if (loadingCount <= 0 && dialog != null && dialog!!.isShowing) {
             dialog?.dismiss()
             dialog = null
         }
@@ -133,7 +141,10 @@ abstract class BaseObservableSubscriber<T> : Observer<T> {
             }
         }
         LogUtils.e("====获取出错===$e")
-        if (dialog != null && dialog!!.isShowing) {
+        if (isShowLoading) {
+            loadingCount--
+        }
+        if (loadingCount <= 0 && dialog != null && dialog!!.isShowing) {
             dialog!!.dismiss()
             dialog = null
         }
