@@ -31,6 +31,7 @@ import com.zennedor.baselib.activity.WebPreviewActivityAbstract;
 import com.zennedor.baselib.adapter.AbstractBaseBindingAdapter;
 import com.zennedor.baselib.adapter.ImageListAdapter;
 import com.contrarywind.view.WheelView;
+import com.zennedor.baselib.bean.AreaBean;
 import com.zennedor.baselib.custom.CustomDialog;
 import com.zennedor.baselib.fragment.AbstractBaseFragment;
 import com.zennedor.baselib.http.BaseObservableSubscriber;
@@ -336,15 +337,25 @@ public class BaseUiTest {
         return null;
     }
 
+    private static AreaBean area(String name, AreaBean... sons) {
+        AreaBean bean = new AreaBean();
+        bean.setName(name);
+        bean.setSonRegionList(List.of(sons));
+        return bean;
+    }
+
     @Test
     public void cityPickerReturnsProvinceCityArea() {
         Activity activity = preview(null);
         List<String> picked = new ArrayList<>();
+        PickerUtils.getInstance(activity).showCityPickerView(false,
+                new ArrayList<>(List.of(area("北京", area("北京", area("东城"))))), area -> picked.add(area.getAddress()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
         PickerUtils.getInstance(activity).showCityPickerView(true, area -> picked.add(area.getAddress()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((WheelView) dialog.findViewById(R.id.options1)).step(1);
         dialog.findViewById(R.id.btnSubmit).performClick();
-        assertEquals(List.of("江苏-南京-玄武"), picked);
+        assertEquals(List.of("北京-北京-东城", "江苏-南京-玄武"), picked);
         assertFalse(dialog.isShowing());
     }
 

@@ -218,6 +218,9 @@ public class PickerUtils {
 
         // Replaces the first level with the parsed list itself rather than a copy.
         options1Items = jsonBean;
+        // Cleared first so that the other levels start from the first province again.
+        options2Items.clear();
+        options3Items.clear();
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             List<ProvinceEntity.Citys> city_AreaList = new ArrayList<>();//该省的城市列表（第二级）
             List<List<ProvinceEntity.Citys.Areas>> province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
