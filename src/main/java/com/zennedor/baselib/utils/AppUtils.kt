@@ -282,7 +282,7 @@ object AppUtils {
             if (integer > 99999) {
                 // Above 99999 the value is shown in thousands with two decimals, e.g. 150000
                 // becomes 150.00 and is shown as "150.00k"; smaller values print unchanged.
-                number = BigDecimal(integer / 1000.0).setScale(2, BigDecimal.ROUND_DOWN) ?: 0
+                number = BigDecimal.valueOf(integer / 1000.0).setScale(2, BigDecimal.ROUND_DOWN) ?: 0
                 return String.format("%sk", number)
             } else {
                 return String.format("%s", integer)
