@@ -111,8 +111,7 @@ object RegexUtils{
         if(TextUtils.isEmpty(phone))return "";
         // Masks characters 4–7, e.g. "13812345678" becomes "138****5678"; the input needs at least
         // 7 characters.
-        val index = phone!!.substring(3, 7);
-        return phone.replace(index, "****");
+        return phone!!.replaceRange(3, 7, "****");
     }
 
     /**
@@ -121,8 +120,7 @@ object RegexUtils{
     fun regexCardNo(no:String?):String{
         if(TextUtils.isEmpty(no) || (no?.length ?: 0) < 15)return "";
         // Masks characters 4–12 with nine stars; input shorter than 15 characters returns "".
-        val index = no!!.substring(3, 12);
-        return no.replace(index, "*********");
+        return no!!.replaceRange(3, 12, "*********");
     }
 
     /**
