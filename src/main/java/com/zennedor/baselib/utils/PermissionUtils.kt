@@ -41,10 +41,10 @@ object PermissionUtils {
 
                         override fun onDenied(permissionsDeniedForever: MutableList<String>, permissionsDenied: MutableList<String>) {
                             var message: String
-                            when (permissions) {
-                                cameraPermission -> message = "您未开启相机和文件权限\n,去设置?";
-                                filePermission -> message = "您未开启文件权限\n,去设置?";
-                                callPermission -> message = "您未开启拨打电话权限\n,去设置?";
+                            when {
+                                permissions contentEquals cameraPermission -> message = "您未开启相机和文件权限\n,去设置?";
+                                permissions contentEquals filePermission -> message = "您未开启文件权限\n,去设置?";
+                                permissions contentEquals callPermission -> message = "您未开启拨打电话权限\n,去设置?";
                                 else -> message = "您未开启所需权限\n部分功能受限,去设置?";
                             }
                             // Only a dialog result of 1 opens the app's system settings page.
