@@ -250,6 +250,10 @@ object CustomDialog {
         lp?.width = (screenWidth * 0.92).toInt() // 宽度
         lp?.height = (screenHeight*0.7).toInt() // 高度
         loadingDialog.window?.attributes = lp
+        // 关闭时释放网页
+        loadingDialog.setOnDismissListener {
+            mAgentWeb.webLifeCycle.onDestroy()
+        }
 
         // This is the only path that reports a result, always 1. Closing with back reports
         // nothing.
