@@ -26,6 +26,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+private const val ARG_PARAM1 = "param1"
+
 /**
  * Order list for one tab, filtered by the tab title passed as param1, with pull to refresh and
  * paged load-more.
