@@ -43,7 +43,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
+            param1 = it.getString(ARG_PARAM1)
         }
     }
 
@@ -51,7 +51,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
         @JvmStatic
         fun newInstance(param1: String) = OrderListFragment().apply {
             arguments = Bundle().apply {
-                putString("param1", param1)
+                putString(ARG_PARAM1, param1)
             }
         }
     }
