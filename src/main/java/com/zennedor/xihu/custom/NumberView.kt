@@ -7,8 +7,6 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.RelativeLayout
@@ -45,7 +43,7 @@ class NumberView : RelativeLayout {
 
     private fun init(context: Context) {
         // The view is inflated without attaching and then added explicitly with addView.
-        val view = LayoutInflater.from(context).inflate(R.layout.view_edit_num, this as ViewGroup, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_edit_num, this, false)
         btnReduce = view.findViewById(R.id.btnReduce)
         btnAdd = view.findViewById(R.id.btnAdd)
         editNum = view.findViewById(R.id.editNum)
@@ -123,7 +121,7 @@ class NumberView : RelativeLayout {
         }
         editNum?.setOnEditorActionListener { v: TextView?, actionId: Int, _: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                KeyboardUtils.hideSoftInput(this as View)
+                KeyboardUtils.hideSoftInput(this)
                 var show = v?.text.toString()
                 if (TextUtils.isEmpty(show)) show = "1"
                 onCallback?.callback(show.toInt())
@@ -168,6 +166,6 @@ class NumberView : RelativeLayout {
     fun clearNumViewFocus() {
         editNum?.isFocusable = false
         editNum?.isFocusableInTouchMode = false
-        KeyboardUtils.hideSoftInput(this as View)
+        KeyboardUtils.hideSoftInput(this)
     }
 }
