@@ -30,9 +30,9 @@ class WXPayEntryActivity : AppCompatActivity() , IWXAPIEventHandler {
                 else -> "支付异常"
             }
 
-            // Only a zero error code, the same as ERR_OK, posts this event, so cancels and
-            // failures never notify the order screens.
-            if(p0?.errCode==0) EventBus.getDefault().post("action_order_pay_success")
+            // Only ERR_OK posts this event, so cancels and failures never notify the order
+            // screens.
+            if(p0?.errCode==BaseResp.ErrCode.ERR_OK) EventBus.getDefault().post("action_order_pay_success")
 
             ToastUtils.showShort(result)
         }
