@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction
 import cn.jpush.android.api.JPushInterface
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.qmuiteam.qmui.layout.IQMUILayout
 import com.zennedor.baselib.bean.ResultBean
 import com.zennedor.baselib.http.BaseObservableSubscriber
 import com.zennedor.baselib.http.HttpRequest
@@ -46,7 +47,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private var checkIndex = 0
 
     override fun initView() {
-        viewBinding?.linBottom?.setRadius(SizeUtils.dp2px(20f), 3)
+        viewBinding?.linBottom?.setRadius(SizeUtils.dp2px(20f), IQMUILayout.HIDE_RADIUS_SIDE_BOTTOM)
         registerAppReceiver()
     }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SizeUtils
+import com.qmuiteam.qmui.layout.IQMUILayout
 import com.zennedor.baselib.adapter.BaseBindingAdapter
 import com.zennedor.baselib.bean.ResultBean
 import com.zennedor.baselib.callback.IClickListener
@@ -73,7 +74,7 @@ class MineFragment :
 
     override fun initView() {
         // The 30 dp is converted to pixels before it is passed as the corner radius.
-        viewBinding?.layout?.setRadius(SizeUtils.dp2px(30f), 3)
+        viewBinding?.layout?.setRadius(SizeUtils.dp2px(30f), IQMUILayout.HIDE_RADIUS_SIDE_BOTTOM)
     }
 
     override fun initData() {
