@@ -103,8 +103,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(R.layout.fragment_m
         maps["pageNum"] = pageNum.toString()
         maps["pageSize"] = "20"
 
-        val messageList = HttpManager.request().getMessageList(maps)
-        HttpRequest.send(messageList, object : BaseObservableSubscriber<ResultBean<PageBean<MessageBean>>>(requireActivity(), false) {
+        HttpRequest.send(HttpManager.request().getMessageList(maps), object : BaseObservableSubscriber<ResultBean<PageBean<MessageBean>>>(requireActivity(), false) {
             override fun onSuccess(t: ResultBean<PageBean<MessageBean>>) {
                 // Ends the refresh or load-more animation whether the server reports success or
                 // not.
@@ -147,8 +146,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(R.layout.fragment_m
         val maps = HashMap<String, String>()
         maps["id"] = id
 
-        val delMessage = HttpManager.request().delMessage(maps)
-        HttpRequest.send(delMessage, object : BaseObservableSubscriber<ResultBean<Any>>(requireActivity(), true) {
+        HttpRequest.send(HttpManager.request().delMessage(maps), object : BaseObservableSubscriber<ResultBean<Any>>(requireActivity(), true) {
             override fun onSuccess(t: ResultBean<Any>) {
                 if (t.isSuccess()) {
                    list.removeAll { it.id == id }

@@ -148,9 +148,7 @@ class MineFragment :
      * 退出登录
      */
     fun loginOut() {
-        val observable = HttpManager.request()
-            .loginOut()
-        HttpRequest.send(observable, object :
+        HttpRequest.send(HttpManager.request().loginOut(), object :
             BaseObservableSubscriber<ResultBean<Any>>(requireActivity(), false) {
 
             override fun onSuccess(t: ResultBean<Any>) {

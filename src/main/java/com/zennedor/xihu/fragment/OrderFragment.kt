@@ -171,9 +171,7 @@ class OrderFragment : BaseFragment<FragmentOrderBinding>(R.layout.fragment_order
             viewBinding?.magicView?.navigator?.notifyDataSetChanged()
             return
         }
-        val request = HttpRequest
-        val observable = HttpManager.request().orderNum()
-        request.send(observable, object : BaseObservableSubscriber<ResultBean<String>>(requireActivity()) {
+        HttpRequest.send(HttpManager.request().orderNum(), object : BaseObservableSubscriber<ResultBean<String>>(requireActivity()) {
             override fun onSuccess(t: ResultBean<String>) {
                 t.let { result ->
                     if (result.isSuccess()) {
