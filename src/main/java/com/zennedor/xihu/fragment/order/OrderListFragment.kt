@@ -188,16 +188,16 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
                         // state opens the detail screen under the key "id". The position is the
                         // one captured at bind time.
                         if (orderList.get(position).flowState == "99") {
-                            val bunod = Bundle()
-                            bunod.putString("orderId", orderList.get(position).id)
-                            startActivity(CancelOrderResultActivity::class.java, bunod)
+                            val bundle = Bundle()
+                            bundle.putString("orderId", orderList.get(position).id)
+                            startActivity(CancelOrderResultActivity::class.java, bundle)
                         } else {
-                            val bunod = Bundle()
-                            bunod.putString("id", orderList.get(position).id)
+                            val bundle = Bundle()
+                            bundle.putString("id", orderList.get(position).id)
                             // The detail screen receives the service name as shown, which is an
                             // empty string when serviceName is null.
-                            bunod.putString("type", holderBinding.tvType.text.toString())
-                            startActivity(OrderDetailActivity::class.java, bunod)
+                            bundle.putString("type", holderBinding.tvType.text.toString())
+                            startActivity(OrderDetailActivity::class.java, bundle)
                         }
                     }
                 })
