@@ -202,7 +202,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home),
                 )
                 holderBinding?.tvName?.text = cateList[position].name
                 // The listener captures the position at bind time; a rebind replaces it.
-                holderBinding?.linContent?.setOnClickListener(CateItemClickListener(positions = position))
+                holderBinding?.linContent?.setOnClickListener(CateItemClickListener(position))
             }
         })
         viewBinding?.rvGrid?.adapter = cateAdapter
@@ -351,9 +351,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home),
     /**
      * 分类点击：客服打开客服页，其余打开服务详情
      */
-    inner class CateItemClickListener(private val positions: Int) : View.OnClickListener {
+    inner class CateItemClickListener(private val position: Int) : View.OnClickListener {
         override fun onClick(v: View?) {
-            val bean = cateList[positions]
+            val bean = cateList[position]
             if (bean.id == "ee2608536a25499da4811ac98e2a0237") {
                 startActivity(CustomerServiceActivity::class.java)
             } else {
