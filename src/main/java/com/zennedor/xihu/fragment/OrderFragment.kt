@@ -165,8 +165,8 @@ class OrderFragment : BaseFragment<FragmentOrderBinding>(R.layout.fragment_order
             for (i in types.indices) {
                 // Each entry must contain "(", otherwise indexOf returns -1 and subSequence
                 // throws. The label before "(" is kept and only the count is replaced.
-                val split = types[i].subSequence(0, types[i].indexOf("("))
-                types[i] = String.format("%s(%s)", split, 0)
+                val name = types[i].subSequence(0, types[i].indexOf("("))
+                types[i] = String.format("%s(%s)", name, 0)
             }
             viewBinding?.magicView?.navigator?.notifyDataSetChanged()
             return
