@@ -78,7 +78,7 @@ class AccompanyFragment : BaseFragment<FragmentAccompanyBinding>(R.layout.fragme
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventListener(actionBean:EventBean?){
         if("action_city_change" == actionBean?.action){
-            cityId = actionBean.data?.toString()?:""
+            cityId = actionBean.data?:""
         }
     }
 
