@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 
 import com.blankj.utilcode.util.KeyboardUtils
-import com.zennedor.baselib.bean.OtherBean
 import com.zennedor.baselib.callback.IClickListener
 import com.zennedor.baselib.utils.SelectUtils
 import com.zennedor.xihu.activity.hospital.ConsultationChoiceActivity
@@ -27,7 +26,7 @@ internal class ItemClickListener(private val activity: OrderCreateActivity
         activity.choiceIndex = position
         // Hides the keyboard before a picker or popup appears.
         KeyboardUtils.hideSoftInput(activity)
-        when((adapter.datas[position] as OtherBean).name){
+        when(adapter.datas[position].name){
             "期望处理时间"->{
                 val calendarNow = Calendar.getInstance()
                 calendarNow.time = Date(System.currentTimeMillis())

@@ -1,7 +1,6 @@
 package com.zennedor.xihu.activity.order
 
 import android.text.TextUtils
-import com.zennedor.baselib.bean.OtherBean
 import com.zennedor.baselib.callback.OnCallback
 import com.zennedor.xihu.bean.HospitalBean
 import java.math.BigDecimal
@@ -22,7 +21,7 @@ class OrderCreateCallback(private val activity: OrderCreateActivity, private val
                 hospitalServicePrice = BigDecimal(activity.intent.extras?.getString("price") ?: "0")
             }
 
-            (activity.dataList[activity.choiceIndex] as OtherBean).content = s
+            activity.dataList[activity.choiceIndex].content = s
             activity.itemAdapter?.notifyItemChanged(activity.choiceIndex)
             // Price is cut, not rounded, to two decimals (12.349 shows 12.34). A null price shows
             // 0.
