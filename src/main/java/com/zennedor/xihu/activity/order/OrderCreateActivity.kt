@@ -402,9 +402,9 @@ class OrderCreateActivity : BaseActivity<ActivityOrderCreateBinding>(), IClickLi
 
     private fun uploadFile() {
         val data: ArrayList<String>? = imageAdapter?.locationPicList
-        // When images were picked, a copy of the paths is uploaded and UploadFileCallback takes
-        // over. When none were picked, type "3" creates the order directly. A required photo row
-        // has already been checked as non-empty in submit.
+        // When images were picked, a copy of the paths is uploaded and OrderCreateUploadListener
+        // takes over. When none were picked, type "3" creates the order directly. A required photo
+        // row has already been checked as non-empty in submit.
         if (!data.isNullOrEmpty()) {
             val list = arrayListOf<String>()
             list.addAll(data)
