@@ -62,7 +62,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         mAgentWeb = AgentWeb.with(this)
             .setAgentWebParent(
                 viewBinding?.layoutWeb!!,
-                LinearLayout.LayoutParams(-1, -1)
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             )
             .useDefaultIndicator(Color.parseColor("#58CCCB"))
             .setWebViewClient(webViewClient)
