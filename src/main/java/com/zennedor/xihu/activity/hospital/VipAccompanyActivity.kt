@@ -47,7 +47,7 @@ class VipAccompanyActivity : BaseActivity<ActivityVipAccompanyBinding>(), IClick
         title = intent.extras?.getString("title")
         // Intent title shows until the detail loads and replaces it with data.name.
         getViewBinding()?.titleBar?.setTitleName(title)
-        getHospitalDetail()
+        loadServiceDetail()
         getViewBinding()?.titleBar?.toBack(this)
         getViewBinding()?.btnNow?.setOnClickListener(this)
         getViewBinding()?.btnCall?.setOnClickListener(this)
@@ -56,7 +56,7 @@ class VipAccompanyActivity : BaseActivity<ActivityVipAccompanyBinding>(), IClick
     /**
      * 获取服务详情
      */
-    private fun getHospitalDetail() {
+    private fun loadServiceDetail() {
         HttpRequest.send(HttpManager.request().getServiceDetail(detailId, cityId),
             object : BaseObservableSubscriber<ResultBean<ServiceBean>>(this) {
                 override fun onSuccess(t: ResultBean<ServiceBean>) {
