@@ -323,8 +323,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(), IClickLi
     override fun onClickView(v: View?) {
         when (v?.id) {
             R.id.btnCancel -> {
-                val s1 = if (orderBean?.type == "2") "确定提前结束订单?" else "确定取消订单?"
-                CustomDialog.showAlert(this, s1, 2, object : OnCallback<Int> {
+                val confirmText = if (orderBean?.type == "2") "确定提前结束订单?" else "确定取消订单?"
+                CustomDialog.showAlert(this, confirmText, 2, object : OnCallback<Int> {
                     override fun callback(t: Int) {
                         // Only a callback value of 1 sends the request. Any other value closes
                         // with no effect.
