@@ -184,20 +184,20 @@ class ConsultationChoiceActivity :
                        CustomDialog.showAlert(this, "确定删除？", 2, object : OnCallback<Int> {
                                override fun callback(t : Int) {
                                    if (t == 1) {
-                                       var s = ArrayList<String>()
+                                       var ids = ArrayList<String>()
                                        for (entry in selectMap.entries) {
                                            // A missing id is sent as an empty string in the
                                            // comma-joined list.
-                                           s.add(entry.value.id?:"")
+                                           ids.add(entry.value.id?:"")
                                        }
                                        // The patient passed in by the caller cannot be deleted
                                        // here. With no patient passed in, nothing is blocked,
                                        // because null never matches a collected id.
-                                       if(s.contains(patientBean?.id)){
+                                       if(ids.contains(patientBean?.id)){
                                            ToastUtils.showShort("当前选中数据已在未提交订单中，请检查后重试。")
                                            return
                                        }
-                                       delPatient(s.joinToString(","))
+                                       delPatient(ids.joinToString(","))
                                    }
                                }
                            })
