@@ -304,10 +304,10 @@ class DepartmentActivity : BaseActivity<ActivityDepartmentBinding>(), IClickList
                 override fun onClickView(view: View?) {
                     cityMap.clear()
                     cityMap.put(city.id ?: "", citys[position])
-                    val bean = Bundle()
-                    bean.putSerializable("department", citys[position])
+                    val bundle = Bundle()
+                    bundle.putSerializable("department", citys[position])
                     var intent = Intent()
-                    intent.putExtras(bean)
+                    intent.putExtras(bundle)
                     this@DepartmentActivity.setResult(11, intent)
                     finish()
                 }
