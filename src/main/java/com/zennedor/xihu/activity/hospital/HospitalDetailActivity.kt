@@ -56,7 +56,7 @@ class HospitalDetailActivity :
         accompanyAdapter?.setShowEmptyView(false)
         viewBinding?.rvAccompanyList?.adapter = accompanyAdapter
         // Both lists bind their rows alike, each from its own data.
-        for ((adapter, serverList) in listOf(serverAdapter to serverList, accompanyAdapter to accompanyList)) adapter?.setOnBindViewListener(object : OnBindingListener<ItemEscortServiceListBinding> {
+        for ((adapter, services) in listOf(serverAdapter to serverList, accompanyAdapter to accompanyList)) adapter?.setOnBindViewListener(object : OnBindingListener<ItemEscortServiceListBinding> {
             override fun onItemBinding(holderBinding: ItemEscortServiceListBinding?, position: Int) {
                 // Rows cycle through three icon and tint styles by position: 0, 3, 6 use the
                 // first, 1, 4, 7 the second, and the rest the third.
@@ -76,7 +76,7 @@ class HospitalDetailActivity :
                         holderBinding?.clTitleBg?.setBackgroundColor(Color.parseColor("#54FF8D8D"))
                     }
                 }
-                val bean = serverList[position]
+                val bean = services[position]
                 ImageLoader.showImage(this@HospitalDetailActivity, bean.navigationImg, holderBinding?.imgCover)
                 holderBinding?.tvType?.let { textView -> textView.text = bean.name ?: "" }
                 holderBinding?.tvContent?.let { textView -> textView.text = detailId }
@@ -99,8 +99,8 @@ class HospitalDetailActivity :
                 holderBinding?.btnRoot?.setOnClickListener(object : IClickListener {
                     override fun onClickView(view: View) {
                         val bundle = Bundle()
-                        bundle.putString("title", serverList[position].name)
-                        bundle.putString("id", serverList[position].id)
+                        bundle.putString("title", services[position].name)
+                        bundle.putString("id", services[position].id)
                         // hospitalBean is null until the detail request succeeds, so these three
                         // extras are null if a row is tapped earlier.
                         bundle.putString("cityId", hospitalBean?.cityId)
@@ -111,7 +111,7 @@ class HospitalDetailActivity :
                         bundle.putString(
                             "price",
                             String.format(
-                                "%s", serverList[position].price?.setScale(
+                                "%s", services[position].price?.setScale(
                                     2, BigDecimal.ROUND_DOWN
                                 )
                             )
