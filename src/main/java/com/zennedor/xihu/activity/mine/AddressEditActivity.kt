@@ -30,14 +30,14 @@ class AddressEditActivity: BaseActivity<ActivityAddressEditBinding>(), IClickLis
         intent?.extras?.let {
             from = it.getString("from", "")
             // With no "data" extra the fields stay blank and id stays empty.
-            val patientBean = it.getSerializable("data") as AddressBean?
-            if (null != patientBean) {
-                id = patientBean.id ?: ""
+            val addressBean = it.getSerializable("data") as AddressBean?
+            if (null != addressBean) {
+                id = addressBean.id ?: ""
                 viewBinding?.titleView?.setTitleName("编辑地址")
-                viewBinding?.etInputName?.setText(patientBean.name ?: "")
-                viewBinding?.etInputTel?.setText(patientBean.phone ?: "")
-                viewBinding?.tvRegion?.text = patientBean.city ?: ""
-                viewBinding?.etInputAddress?.setText(patientBean.address ?: "")
+                viewBinding?.etInputName?.setText(addressBean.name ?: "")
+                viewBinding?.etInputTel?.setText(addressBean.phone ?: "")
+                viewBinding?.tvRegion?.text = addressBean.city ?: ""
+                viewBinding?.etInputAddress?.setText(addressBean.address ?: "")
 
             }
         }
@@ -63,12 +63,12 @@ class AddressEditActivity: BaseActivity<ActivityAddressEditBinding>(), IClickLis
                 })
             }
             R.id.btnAdd -> {
-                editPatient()
+                editAddress()
             }
         }
     }
 
-    private fun editPatient() {
+    private fun editAddress() {
         val name = viewBinding?.etInputName?.text?.toString() ?: ""
         val tel = viewBinding?.etInputTel?.text?.toString() ?: ""
         val region = viewBinding?.tvRegion?.text?.toString() ?: ""
