@@ -224,7 +224,7 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(), IClickLi
     }
 
     inner class ListAdapter : BaseBindingAdapter<AddressBean, ItemAddressListBinding>(list,
-        { i, viewGroup, b -> ItemAddressListBinding.inflate(i, viewGroup, b) }) {
+        { inflater, viewGroup, attachToParent -> ItemAddressListBinding.inflate(inflater, viewGroup, attachToParent) }) {
 
         override fun onViewBind(viewHolder: ItemAddressListBinding?, position: Int) {
             super.onViewBind(viewHolder, position)
