@@ -126,17 +126,17 @@ class AddConsultationActivity : BaseActivity<ActivityAddConsultationBinding>(),
         val relationship = viewBinding?.tvRelationship?.text?.toString() ?: ""
         val age = viewBinding?.editAge?.text?.toString() ?: ""
         val idNo = viewBinding?.editId?.text?.toString() ?: ""
-        val param = if (from == "2") "住院人" else "就诊人"
+        val role = if (from == "2") "住院人" else "就诊人"
         // Each check shows its toast and then returns from eidtPatient, so only the first failing
         // field is reported, in the order listed. The phone and ID number are checked for format
         // only after they are known to be non-empty.
-        if (TextUtils.isEmpty(name)) ToastUtils.showShort("请输入${param}姓名").also { return }
-        if (TextUtils.isEmpty(sex)) ToastUtils.showShort("请选择${param}性别").also { return }
+        if (TextUtils.isEmpty(name)) ToastUtils.showShort("请输入${role}姓名").also { return }
+        if (TextUtils.isEmpty(sex)) ToastUtils.showShort("请选择${role}性别").also { return }
         if (TextUtils.isEmpty(tel)) ToastUtils.showShort("请输入联系电话").also { return }
         if (!RegexUtils.isPhone(tel)) ToastUtils.showShort("请输入正确的联系电话").also { return }
-        if (TextUtils.isEmpty(relationship)) ToastUtils.showShort("请选择与${param}关系").also { return }
-        if (TextUtils.isEmpty(age)) ToastUtils.showShort("请输入${param}年龄").also { return }
-        if (TextUtils.isEmpty(idNo)) ToastUtils.showShort("请输入${param}身份证号").also { return }
+        if (TextUtils.isEmpty(relationship)) ToastUtils.showShort("请选择与${role}关系").also { return }
+        if (TextUtils.isEmpty(age)) ToastUtils.showShort("请输入${role}年龄").also { return }
+        if (TextUtils.isEmpty(idNo)) ToastUtils.showShort("请输入${role}身份证号").also { return }
         if (!RegexUtils.isCarID(idNo)) ToastUtils.showShort("请输入正确的身份证号").also { return }
 
         val params = HashMap<String, String>().apply {
