@@ -126,7 +126,7 @@ class FeedbackActivity : BaseActivity<ActivityPersonalFeedbackBinding>(), IClick
                 if ((data?.size ?: 0) >= loc.size) {
                     // Runs on the main thread. The scope is cancelled in onDestroy, so nothing
                     // here runs after the activity is gone.
-                    ioScope.launch {
+                    mainScope.launch {
                         dismissDialog()
                         val substring = imgs.substring(0, imgs.length - 1)
                         parms["imgs"] = substring
@@ -138,10 +138,10 @@ class FeedbackActivity : BaseActivity<ActivityPersonalFeedbackBinding>(), IClick
         })
     }
 
-    val ioScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
+    val mainScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
     override fun onDestroy() {
         super.onDestroy()
-        ioScope.cancel()
+        mainScope.cancel()
     }
 }

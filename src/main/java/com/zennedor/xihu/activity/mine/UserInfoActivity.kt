@@ -45,10 +45,10 @@ class UserInfoActivity : BaseActivity<ActivityPersonalUserInfoBinding>(), IClick
 
     private var popupCamera: PopupCamera? = null
     /**
-     * Despite its name this scope runs on the main thread. It is cancelled in onDestroy, so a late
-     * upload callback cannot touch a destroyed screen.
+     * This scope runs on the main thread. It is cancelled in onDestroy, so a late upload callback
+     * cannot touch a destroyed screen.
      */
-    val ioScope = CoroutineScope(Dispatchers.Main)
+    val mainScope = CoroutineScope(Dispatchers.Main)
 
     override fun initView() {
         viewBinding?.run {
@@ -203,7 +203,7 @@ class UserInfoActivity : BaseActivity<ActivityPersonalUserInfoBinding>(), IClick
                 override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                     // Switches to the main thread before dismissing the dialog, writing the
                     // parameter and saving, since these touch the UI.
-                    ioScope.launch {
+                    mainScope.launch {
                         dismissDialog()
                         // The stored address is the fixed prefix followed by the uploaded object
                         // key.
@@ -233,7 +233,7 @@ class UserInfoActivity : BaseActivity<ActivityPersonalUserInfoBinding>(), IClick
 
     override fun onDestroy() {
         super.onDestroy()
-        ioScope.cancel()
+        mainScope.cancel()
     }
 
 }
