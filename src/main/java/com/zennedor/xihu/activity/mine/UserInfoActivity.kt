@@ -106,12 +106,12 @@ class UserInfoActivity : BaseActivity<ActivityPersonalUserInfoBinding>(), IClick
                 // A local path is uploaded first; a remote URL is sent as it is
                 if (!TextUtils.isEmpty(headImg)) {
                     if (!headImg.startsWith("http")) {
-                        uploadFile(headImg!!)
+                        uploadFile(headImg)
                         // Saving waits for the upload. saveUserInfo is then called from the upload
                         // success callback instead.
                         return
                     } else {
-                        parms["headImg"] = headImg!!
+                        parms["headImg"] = headImg
                     }
                 }
                 saveUserInfo()
