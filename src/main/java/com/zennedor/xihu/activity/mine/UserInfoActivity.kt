@@ -125,11 +125,11 @@ class UserInfoActivity : BaseActivity<ActivityPersonalUserInfoBinding>(), IClick
                 override fun onResult(result: MutableList<LocalMedia?>?) {
                     // An empty or null result leaves the previous avatar and headImg unchanged.
                     if (result?.isNotEmpty() == true) {
-                        val it = result[0]!!
+                        val media = result[0]!!
                         // A compressed copy is preferred. On API 29 and above the copied path is
                         // used, because scoped storage restricts reading the real path directly.
                         headImg =
-                            if (it.isCompressed) it.compressPath else if (Build.VERSION.SDK_INT >= 29) it.androidQToPath else it.realPath
+                            if (media.isCompressed) media.compressPath else if (Build.VERSION.SDK_INT >= 29) media.androidQToPath else media.realPath
                         ImageLoader.showImage(headImg, viewBinding?.rivHead);
                     }
                 }
@@ -183,9 +183,9 @@ class UserInfoActivity : BaseActivity<ActivityPersonalUserInfoBinding>(), IClick
             object : OnResultCallbackListener<LocalMedia?> {
                 override fun onResult(result: MutableList<LocalMedia?>?) {
                     if (result?.isNotEmpty() == true) {
-                        val it = result[0]!!
+                        val media = result[0]!!
                         headImg =
-                            if (it.isCompressed) it.compressPath else if (Build.VERSION.SDK_INT >= 29) it.androidQToPath else it.realPath
+                            if (media.isCompressed) media.compressPath else if (Build.VERSION.SDK_INT >= 29) media.androidQToPath else media.realPath
                         ImageLoader.showImage(headImg, viewBinding?.rivHead)
                     }
                 }
