@@ -129,7 +129,7 @@ class UserInfoActivity : BaseActivity<ActivityPersonalUserInfoBinding>(), IClick
                         // A compressed copy is preferred. On API 29 and above the copied path is
                         // used, because scoped storage restricts reading the real path directly.
                         headImg =
-                            if (media.isCompressed) media.compressPath else if (Build.VERSION.SDK_INT >= 29) media.androidQToPath else media.realPath
+                            if (media.isCompressed) media.compressPath else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) media.androidQToPath else media.realPath
                         ImageLoader.showImage(headImg, viewBinding?.rivHead);
                     }
                 }
@@ -185,7 +185,7 @@ class UserInfoActivity : BaseActivity<ActivityPersonalUserInfoBinding>(), IClick
                     if (result?.isNotEmpty() == true) {
                         val media = result[0]!!
                         headImg =
-                            if (media.isCompressed) media.compressPath else if (Build.VERSION.SDK_INT >= 29) media.androidQToPath else media.realPath
+                            if (media.isCompressed) media.compressPath else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) media.androidQToPath else media.realPath
                         ImageLoader.showImage(headImg, viewBinding?.rivHead)
                     }
                 }
