@@ -128,8 +128,7 @@ class FeedbackActivity : BaseActivity<ActivityPersonalFeedbackBinding>(), IClick
                     // here runs after the activity is gone.
                     mainScope.launch {
                         dismissDialog()
-                        val substring = imgs.substring(0, imgs.length - 1)
-                        parms["imgs"] = substring
+                        parms["imgs"] = imgs.substring(0, imgs.length - 1)
                         saveFeedback()
                     }
                 }
