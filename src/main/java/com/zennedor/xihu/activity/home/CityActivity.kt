@@ -187,8 +187,7 @@ class CityActivity : BaseActivity<ActivityCityBinding>(), IClickListener {
     override fun onClickView(view: View?) {
         if (view?.id == R.id.btnSearch) {
             KeyboardUtils.hideSoftInput(this)
-            val input = viewBinding?.etInput?.text
-            searchContent = input?.toString()
+            searchContent = viewBinding?.etInput?.text?.toString()
             getCityList()
         }
     }
