@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.qmuiteam.qmui.layout.IQMUILayout
 import com.zennedor.baselib.bean.ResultBean
 import com.zennedor.baselib.callback.IClickListener
 import com.zennedor.baselib.callback.OnCallback
@@ -35,7 +36,7 @@ class AddConsultationActivity : BaseActivity<ActivityAddConsultationBinding>(),
 
     override fun initView() {
         viewBinding?.apply {
-            linBottom.setRadius(SizeUtils.dp2px(20f), 3)
+            linBottom.setRadius(SizeUtils.dp2px(20f), IQMUILayout.HIDE_RADIUS_SIDE_BOTTOM)
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.blankj.utilcode.util.SizeUtils
+import com.qmuiteam.qmui.layout.IQMUILayout
 import com.zennedor.baselib.adapter.BaseBindingAdapter
 import com.zennedor.baselib.bean.PageBean
 import com.zennedor.baselib.bean.ResultBean
@@ -51,7 +52,7 @@ class ConsultationChoiceActivity :
     override fun initView() {
 
         from = intent?.extras?.getString("from")
-        viewBinding?.linBottom?.setRadius(SizeUtils.dp2px(20f), 3)
+        viewBinding?.linBottom?.setRadius(SizeUtils.dp2px(20f), IQMUILayout.HIDE_RADIUS_SIDE_BOTTOM)
         // "1" and "2" open this screen as a picker and may pass the current patient, which is
         // later pre-checked; any other value, including none, opens it for viewing and editing.
         when (from) {

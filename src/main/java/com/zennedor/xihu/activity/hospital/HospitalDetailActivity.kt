@@ -7,6 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.qmuiteam.qmui.layout.IQMUILayout
 import com.zennedor.baselib.adapter.BaseBindingAdapter
 import com.zennedor.baselib.bean.ResultBean
 import com.zennedor.baselib.callback.IClickListener
@@ -42,7 +43,7 @@ class HospitalDetailActivity :
 
     override fun initView() {
 
-        viewBinding?.linTop?.setRadius(SizeUtils.dp2px(20f), 3)
+        viewBinding?.linTop?.setRadius(SizeUtils.dp2px(20f), IQMUILayout.HIDE_RADIUS_SIDE_BOTTOM)
         viewBinding?.rvList?.setNestedScrollingEnabled(false)
         viewBinding?.rvAccompanyList?.setNestedScrollingEnabled(false)
 

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.qmuiteam.qmui.layout.IQMUILayout
 import com.zennedor.baselib.bean.ResultBean
 import com.zennedor.baselib.callback.IClickListener
 import com.zennedor.baselib.callback.OnCallback
@@ -24,7 +25,7 @@ class RecruitTeacherActivity:BaseActivity<ActivityRecruitTeacherBinding>(),    I
     private val paramMap = HashMap<String, String>()
 
     override fun initView() {
-        getViewBinding()?.linBottom?.setRadius(SizeUtils.dp2px(20f), 3)
+        getViewBinding()?.linBottom?.setRadius(SizeUtils.dp2px(20f), IQMUILayout.HIDE_RADIUS_SIDE_BOTTOM)
     }
 
     override fun initData() {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
+import com.qmuiteam.qmui.layout.IQMUILayout
 import com.zennedor.baselib.bean.ResultBean
 import com.zennedor.baselib.callback.IClickListener
 import com.zennedor.baselib.callback.OnCallback
@@ -37,7 +38,7 @@ class VipAccompanyActivity : BaseActivity<ActivityVipAccompanyBinding>(), IClick
 
     override fun initView() {
         ViewHeightUtil.setViewHeight(this, getViewBinding()?.imgType, 60, 1, 320, 140)
-        getViewBinding()?.clBottom?.setRadius(SizeUtils.dp2px(20f), 3)
+        getViewBinding()?.clBottom?.setRadius(SizeUtils.dp2px(20f), IQMUILayout.HIDE_RADIUS_SIDE_BOTTOM)
     }
 
     override fun initData() {

@@ -3,6 +3,7 @@ package com.zennedor.xihu.activity.mine
 import android.text.TextUtils
 import android.view.View
 import com.blankj.utilcode.util.SizeUtils
+import com.qmuiteam.qmui.layout.IQMUILayout
 import com.zennedor.baselib.bean.AreaBean
 import com.zennedor.baselib.bean.ResultBean
 import com.zennedor.baselib.callback.IClickListener
@@ -25,7 +26,7 @@ class AddressEditActivity: BaseActivity<ActivityAddressEditBinding>(), IClickLis
 
     override fun initView() {
         viewBinding?.titleView?.toBack(this)
-        viewBinding?.linBottom?.setRadius(SizeUtils.dp2px(20f), 3)
+        viewBinding?.linBottom?.setRadius(SizeUtils.dp2px(20f), IQMUILayout.HIDE_RADIUS_SIDE_BOTTOM)
         var title = "编辑地址"
         intent?.extras?.let {
             from = it.getString("from", "")

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SizeUtils
+import com.qmuiteam.qmui.layout.IQMUILayout
 import com.zennedor.baselib.adapter.BaseBindingAdapter
 import com.zennedor.baselib.bean.PageBean
 import com.zennedor.baselib.bean.ResultBean
@@ -40,7 +41,7 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(), IClickLi
 
     override fun initView() {
         viewBinding?.titleView?.toBack(this)
-        viewBinding?.linBottom?.setRadius(SizeUtils.dp2px(20f), 3)
+        viewBinding?.linBottom?.setRadius(SizeUtils.dp2px(20f), IQMUILayout.HIDE_RADIUS_SIDE_BOTTOM)
 
         intent?.apply {
             extras?.getString("from", "")?.let { from = it }

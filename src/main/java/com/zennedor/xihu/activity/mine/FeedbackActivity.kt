@@ -9,6 +9,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.qmuiteam.qmui.layout.IQMUILayout
 import com.zennedor.baselib.adapter.ImageListAdapter
 import com.zennedor.baselib.bean.ResultBean
 import com.zennedor.baselib.callback.IClickListener
@@ -35,7 +36,7 @@ class FeedbackActivity : BaseActivity<ActivityPersonalFeedbackBinding>(), IClick
     var parms = HashMap<String, String>()
 
     override fun initView() {
-        viewBinding?.linBottom?.setRadius(SizeUtils.dp2px(20f) ,3)
+        viewBinding?.linBottom?.setRadius(SizeUtils.dp2px(20f) ,IQMUILayout.HIDE_RADIUS_SIDE_BOTTOM)
 
     }
 

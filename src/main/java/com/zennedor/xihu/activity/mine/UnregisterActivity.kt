@@ -3,6 +3,7 @@ package com.zennedor.xihu.activity.mine
 import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.qmuiteam.qmui.layout.IQMUILayout
 import com.zennedor.baselib.bean.ResultBean
 import com.zennedor.baselib.callback.IClickListener
 import com.zennedor.baselib.callback.OnCallback
@@ -21,7 +22,7 @@ import com.zennedor.xihu.http.HttpManager
 class UnregisterActivity : BaseActivity<ActivityPersonalUnregisterBinding>(),IClickListener {
     override fun initView() {
         viewBinding?.titleBar?.setTitleName("注销账号")
-        viewBinding?.linBottom?.setRadius(SizeUtils.dp2px(20f) ,3)
+        viewBinding?.linBottom?.setRadius(SizeUtils.dp2px(20f) ,IQMUILayout.HIDE_RADIUS_SIDE_BOTTOM)
     }
 
     override fun initData() {

@@ -9,6 +9,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.qmuiteam.qmui.layout.IQMUILayout
 import com.zennedor.baselib.bean.ResultBean
 import com.zennedor.baselib.callback.IClickListener
 import com.zennedor.baselib.callback.OnCallback
@@ -53,7 +54,7 @@ class UserInfoActivity : BaseActivity<ActivityPersonalUserInfoBinding>(), IClick
     override fun initView() {
         viewBinding?.run {
             titleView.toBack(this@UserInfoActivity)
-            linBottom.setRadius(SizeUtils.dp2px(20f), 3)
+            linBottom.setRadius(SizeUtils.dp2px(20f), IQMUILayout.HIDE_RADIUS_SIDE_BOTTOM)
         }
         popupCamera = PopupCamera(this).apply {
             setOnCallback(object : OnCallback<String> {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.qmuiteam.qmui.layout.IQMUILayout
 import com.zennedor.baselib.adapter.BaseBindingAdapter
 import com.zennedor.baselib.adapter.ImageListAdapter
 import com.zennedor.baselib.bean.OtherBean
@@ -70,7 +71,7 @@ class OrderCreateActivity : BaseActivity<ActivityOrderCreateBinding>(), IClickLi
     private val pics = arrayListOf("")
 
     override fun initView() {
-        viewBinding?.linBottom?.setRadius(SizeUtils.dp2px(20f), 3)
+        viewBinding?.linBottom?.setRadius(SizeUtils.dp2px(20f), IQMUILayout.HIDE_RADIUS_SIDE_BOTTOM)
 
         serviceId = intent?.extras?.getString("id") ?: ""
         serviceType = intent?.extras?.getString("type") ?: ""

@@ -8,6 +8,7 @@ import android.widget.RadioGroup
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.qmuiteam.qmui.layout.IQMUILayout
 import com.zennedor.baselib.bean.ResultBean
 import com.zennedor.baselib.callback.IClickListener
 import com.zennedor.baselib.callback.OnCallback
@@ -47,7 +48,7 @@ class OrderPayActivity:BaseActivity<ActivityOrderPayBinding>(), IClickListener {
     var orderId = ""
 
     override fun initView() {
-        getViewBinding()?.clBottom?.setRadius(SizeUtils.dp2px(20f),3)
+        getViewBinding()?.clBottom?.setRadius(SizeUtils.dp2px(20f),IQMUILayout.HIDE_RADIUS_SIDE_BOTTOM)
         // The guard keeps initView from registering twice, which EventBus rejects with an
         // exception.
         if (!EventBus.getDefault().isRegistered(this))
