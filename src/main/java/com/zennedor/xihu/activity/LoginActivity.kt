@@ -117,7 +117,7 @@ class LoginActivity : BaseActivity<ActivityLayoutLoginBinding>(), IClickListener
                     ToastUtils.showShort("请先阅读并同意《服务协议》和《隐私政策》")
                     return
                 }
-                loginPasswd(account, code)
+                loginWithCode(account, code)
             }
         }
     }
@@ -161,7 +161,7 @@ class LoginActivity : BaseActivity<ActivityLayoutLoginBinding>(), IClickListener
         })
     }
 
-    private fun loginPasswd(account: String, code: String){
+    private fun loginWithCode(account: String, code: String){
         val map = hashMapOf<String, String>()
         map["account"] = account
         map["code"] = code
