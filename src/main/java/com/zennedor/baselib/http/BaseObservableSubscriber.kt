@@ -81,62 +81,62 @@ abstract class BaseObservableSubscriber<T> : Observer<T> {
         // Branches are tried top-down on the exception text, so if it holds several keys the
         // earliest decides.
         when {
-            toString.contains(FAIL_TIMEOUT.v1, ignoreCase = true) -> {
-                onFailed(FAIL_TIMEOUT.v2)
+            toString.contains(FAIL_TIMEOUT.errorText, ignoreCase = true) -> {
+                onFailed(FAIL_TIMEOUT.message)
             }
 
-            toString.contains(FAIL_JSON_PARSE_ERROR.v1, ignoreCase = true) -> {
-                onFailed(FAIL_JSON_PARSE_ERROR.v2)
+            toString.contains(FAIL_JSON_PARSE_ERROR.errorText, ignoreCase = true) -> {
+                onFailed(FAIL_JSON_PARSE_ERROR.message)
             }
 
-            toString.contains(FAIL_400.v1, ignoreCase = true) -> {
-                onFailed(FAIL_400.v2)
+            toString.contains(FAIL_400.errorText, ignoreCase = true) -> {
+                onFailed(FAIL_400.message)
             }
 
-            toString.contains(FAIL_404.v1, ignoreCase = true) -> {
-                onFailed(FAIL_404.v2)
+            toString.contains(FAIL_404.errorText, ignoreCase = true) -> {
+                onFailed(FAIL_404.message)
             }
 
-            toString.contains(FAIL_401.v1, ignoreCase = true) -> {
+            toString.contains(FAIL_401.errorText, ignoreCase = true) -> {
                 // 401 and 441 report a null message instead of a text.
                 onFailed(null)
             }
 
-            toString.contains(FAIL_441.v1, ignoreCase = true) -> {
+            toString.contains(FAIL_441.errorText, ignoreCase = true) -> {
                 onFailed(null)
             }
 
-            toString.contains(FAIL_411.v1, ignoreCase = true) -> {
-                onFailed(FAIL_411.v2)
+            toString.contains(FAIL_411.errorText, ignoreCase = true) -> {
+                onFailed(FAIL_411.message)
             }
 
-            toString.contains(FAIL_413.v1, ignoreCase = true) -> {
-                onFailed(FAIL_413.v2)
+            toString.contains(FAIL_413.errorText, ignoreCase = true) -> {
+                onFailed(FAIL_413.message)
             }
 
-            toString.contains(FAIL_500.v1, ignoreCase = true) -> {
-                onFailed(FAIL_500.v2)
+            toString.contains(FAIL_500.errorText, ignoreCase = true) -> {
+                onFailed(FAIL_500.message)
             }
 
-            toString.contains(FAIL_502.v1, ignoreCase = true) -> {
-                onFailed(FAIL_502.v2)
+            toString.contains(FAIL_502.errorText, ignoreCase = true) -> {
+                onFailed(FAIL_502.message)
             }
 
-            toString.contains(FAIL_504.v1, ignoreCase = true) -> {
-                onFailed(FAIL_504.v2)
+            toString.contains(FAIL_504.errorText, ignoreCase = true) -> {
+                onFailed(FAIL_504.message)
             }
 
-            toString.contains(FAIL_TIMEOUT2.v1, ignoreCase = true) -> {
-                onFailed(FAIL_TIMEOUT2.v2)
+            toString.contains(FAIL_TIMEOUT2.errorText, ignoreCase = true) -> {
+                onFailed(FAIL_TIMEOUT2.message)
             }
 
-            toString.contains(FAIL_UNKNOWN_HOST.v1, ignoreCase = true) -> {
-                onFailed(FAIL_UNKNOWN_HOST.v2)
+            toString.contains(FAIL_UNKNOWN_HOST.errorText, ignoreCase = true) -> {
+                onFailed(FAIL_UNKNOWN_HOST.message)
             }
 
             else -> {
                 // Unmatched errors are logged here and again below.
-                onFailed(FAIL.v2)
+                onFailed(FAIL.message)
                 LogUtils.e("====获取异常===$e")
             }
         }

@@ -1,9 +1,9 @@
 package com.zennedor.baselib.http
 
 /**
- * Request failures: v1 is the text looked for in the exception, v2 the message shown.
+ * Request failures: errorText is the text looked for in the exception, message the text shown.
  */
-enum class HttpConstants(val v1: String, val v2: String?) {
+enum class HttpConstants(val errorText: String, val message: String?) {
     FAIL_TIMEOUT("timeout", "请求超时，请稍后重试"),
     FAIL_JSON_PARSE_ERROR("Json", "数据解析错误"),
     FAIL_400("HTTP 400", "请求参数错误"),
