@@ -49,7 +49,7 @@ abstract class BaseApp : Application(), BaseConf {
         KeyConf.setAppName(appName())
         KeyConf.setComName(comName())
         Utils.init(this)
-        TextUtils.isEmpty(SharePreUtils.getString(Constance.FIRST_OPEN.v1, ""))
+        TextUtils.isEmpty(SharePreUtils.getString(Constance.FIRST_OPEN.key, ""))
         // The asset is opened on the IO dispatcher; inputStream stays null until the coroutine
         // finishes.
         GlobalScope.launch(Dispatchers.IO) {

@@ -51,7 +51,7 @@ public final class TestBackend {
         map.put("code", smsCode(phone));
         ResultBean<LoginBean> result = HttpManager.INSTANCE.request().login(map).blockingFirst();
         LoginBean.User user = result.getData().getUser();
-        SharePreUser.INSTANCE.saveString(Constance.TOKEN.getV2(), user.getToken());
+        SharePreUser.INSTANCE.saveString(Constance.TOKEN.getPrefKey(), user.getToken());
         SharePreUser.INSTANCE.saveString("userId", user.getId());
         SharePreUser.INSTANCE.saveString("userHead", user.getHeadImg() == null ? "" : user.getHeadImg());
         SharePreUser.INSTANCE.saveString("userName", user.getNickname() == null ? "" : user.getNickname());
@@ -61,13 +61,13 @@ public final class TestBackend {
 
     /** Runs the request with an expired token, so the server answers 401, and waits until the answer is handled. */
     public static void rejected(Runnable request) {
-        String token = SharePreUser.INSTANCE.getString(Constance.TOKEN.getV2());
-        SharePreUser.INSTANCE.saveString(Constance.TOKEN.getV2(), "expired");
+        String token = SharePreUser.INSTANCE.getString(Constance.TOKEN.getPrefKey());
+        SharePreUser.INSTANCE.saveString(Constance.TOKEN.getPrefKey(), "expired");
         int from = start().log().size();
         request.run();
         waitFor(() -> start().log().subList(from, start().log().size()).toString().contains(" -> 401"));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        SharePreUser.INSTANCE.saveString(Constance.TOKEN.getV2(), token);
+        SharePreUser.INSTANCE.saveString(Constance.TOKEN.getPrefKey(), token);
     }
 
     /** Runs the main looper until the condition holds: requests answer on real threads, then post to it. */

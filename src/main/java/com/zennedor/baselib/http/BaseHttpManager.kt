@@ -47,9 +47,9 @@ abstract class BaseHttpManager {
             val request = chain.request()
             val builder = request.newBuilder()
             val url = request.url.toString()
-            val token = SharePreUser.getString(Constance.TOKEN.v2)
+            val token = SharePreUser.getString(Constance.TOKEN.prefKey)
             if (!TextUtils.isEmpty(token) && filterUrls()?.any { url.contains(it) } != true) {
-                builder.header(Constance.TOKEN.v1, token)
+                builder.header(Constance.TOKEN.key, token)
             }
             header?.forEach { (k, v) -> builder.header(k, v) }
             chain.proceed(builder.build())

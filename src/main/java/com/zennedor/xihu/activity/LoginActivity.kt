@@ -176,7 +176,7 @@ class LoginActivity : BaseActivity<ActivityLayoutLoginBinding>(), IClickListener
                                 1,
                                 user.id ?: ""
                             ) //设置别名
-                            SharePreUser.saveString(Constance.TOKEN.v2, user.token ?: "")
+                            SharePreUser.saveString(Constance.TOKEN.prefKey, user.token ?: "")
                             SharePreUser.saveString("userId", user.id ?: "")
                             SharePreUser.saveString("userHead", user.headImg ?: "")
                             SharePreUser.saveString("userName", user.nickname ?: "")

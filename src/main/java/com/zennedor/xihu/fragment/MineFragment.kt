@@ -100,7 +100,7 @@ class MineFragment :
         super.onResume()
         // An empty token means logged out. The early return skips reading the profile fields, so
         // the placeholder name, text and avatar stay in place.
-        if (TextUtils.isEmpty(SharePreUser.getString(Constance.TOKEN.v2))) {
+        if (TextUtils.isEmpty(SharePreUser.getString(Constance.TOKEN.prefKey))) {
             viewBinding?.tvName?.text = "未登录"
             viewBinding?.tvTel?.text = "请登录"
             viewBinding?.rivHead?.setImageResource(R.drawable.icon_default_avatar)

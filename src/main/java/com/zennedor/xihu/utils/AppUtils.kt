@@ -16,7 +16,7 @@ object AppUtils {
      * Logged in means a non-empty token is stored.
      */
     fun isLogin(): Boolean{
-        return !TextUtils.isEmpty(SharePreUser.getString(Constance.TOKEN.v2))
+        return !TextUtils.isEmpty(SharePreUser.getString(Constance.TOKEN.prefKey))
     }
 
     fun initOssInfo(){

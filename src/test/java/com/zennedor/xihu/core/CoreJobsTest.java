@@ -105,7 +105,7 @@ public class CoreJobsTest {
         assertEquals("登录成功", toast());
         String id = SharePreUser.INSTANCE.getString("userId");
         assertFalse(id.isEmpty());
-        assertFalse(SharePreUser.INSTANCE.getString(Constance.TOKEN.getV2()).isEmpty());
+        assertFalse(SharePreUser.INSTANCE.getString(Constance.TOKEN.getPrefKey()).isEmpty());
         assertEquals(phone, SharePreUser.INSTANCE.getString("userAcc"));
         assertEquals("用户8101", SharePreUser.INSTANCE.getString("userName"));
         assertTrue(ShadowLog.getLogsForTag("JPush").stream().anyMatch(l -> l.msg.endsWith("alias=" + id)));
@@ -179,7 +179,7 @@ public class CoreJobsTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("当前用户未登录，是否前往登录？", ((TextView) prompt.findViewById(com.zennedor.baselib.R.id.tvContent)).getText().toString());
         assertTrue(events.got.contains("action_http_401"));
-        assertEquals("", SharePreUser.INSTANCE.getString(Constance.TOKEN.getV2()));
+        assertEquals("", SharePreUser.INSTANCE.getString(Constance.TOKEN.getPrefKey()));
         assertEquals("", SharePreUser.INSTANCE.getString("userId"));
 
         host.sendBroadcast(new Intent("action_http_401")); // a gated menu while the prompt shows

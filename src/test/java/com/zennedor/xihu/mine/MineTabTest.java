@@ -131,7 +131,7 @@ public class MineTabTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确认退出登录？", ((TextView) dialog.findViewById(com.zennedor.baselib.R.id.tvContent)).getText().toString());
         dialog.findViewById(com.zennedor.baselib.R.id.btnComplete).performClick();
-        TestBackend.waitFor(() -> SharePreUser.INSTANCE.getString(Constance.TOKEN.getV2()).isEmpty());
+        TestBackend.waitFor(() -> SharePreUser.INSTANCE.getString(Constance.TOKEN.getPrefKey()).isEmpty());
         assertTrue(MineAccountTest.log(from).contains("GET /api/app/login/outApp -> 200"));
         assertTrue(ShadowLog.getLogsForTag("JPush").stream().anyMatch(l -> l.msg.startsWith("deleteAlias")));
         assertEquals("", SharePreUser.INSTANCE.getString("userAcc"));
