@@ -41,7 +41,7 @@ abstract class AbstractBaseBindingAdapter<T, VB : ViewBinding>(
     val TYPE_EMPTY: Int = 1
     val TYPE_DATA: Int = 2
 
-    inner class ViewHolder2(itemView: View) : BaseViewHolder(itemView) {
+    inner class EmptyViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     }
 
@@ -53,7 +53,7 @@ abstract class AbstractBaseBindingAdapter<T, VB : ViewBinding>(
             if (viewType == TYPE_EMPTY) {
                 val itemView: View = LayoutInflater.from(viewGroup.context)
                     .inflate(R.layout.view_empty, viewGroup, false)
-                holder = ViewHolder2(itemView)
+                holder = EmptyViewHolder(itemView)
             } else {
                 holder = ViewBindingHolder(
                     bindingInflater(
@@ -82,7 +82,7 @@ abstract class AbstractBaseBindingAdapter<T, VB : ViewBinding>(
             // Binding holders are built only from bindingInflater, so their binding is of type VB.
             val binding = viewHolder.holderBinding as VB
             onViewBind(binding, position)
-        } else if (viewHolder is AbstractBaseBindingAdapter<*, *>.ViewHolder2) {
+        } else if (viewHolder is AbstractBaseBindingAdapter<*, *>.EmptyViewHolder) {
             val imageView = viewHolder.getCurrentView(R.id.imgEmpty) as ImageView
             val tvEmpty = viewHolder.getCurrentView(R.id.tvEmpty) as TextView
             tvEmpty.text = emptyName
