@@ -269,10 +269,10 @@ class ImageListAdapter : RecyclerView.Adapter<ImageListAdapter.ViewHolder> {
             //移除imgSelectList中对应的mList[position]
             val lit: MutableIterator<LocalMedia> = imgSelectMedia.iterator()
             while (lit.hasNext()) {
-                val assassin: LocalMedia = lit.next()
+                val media: LocalMedia = lit.next()
                 // The path was taken from the compressed file, the Android Q copy or the path itself.
-                if (assassin.compressPath == mList[position] || assassin.androidQToPath == mList[position]
-                    || assassin.path == mList[position]
+                if (media.compressPath == mList[position] || media.androidQToPath == mList[position]
+                    || media.path == mList[position]
                 ) {
                     //删除imgSelectList
                     imgSelectList.remove(mList[position])
@@ -317,8 +317,8 @@ class ImageListAdapter : RecyclerView.Adapter<ImageListAdapter.ViewHolder> {
                     //删除非网络图片
                     val lit = mList.iterator()
                     while (lit.hasNext()) {
-                        val assassin = lit.next()
-                        if (!assassin.startsWith("http", true)) {
+                        val path = lit.next()
+                        if (!path.startsWith("http", true)) {
                             lit.remove()
                         }
                     }
