@@ -151,8 +151,7 @@ class ImageListAdapter : RecyclerView.Adapter<ImageListAdapter.ViewHolder> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val v: View =
             LayoutInflater.from(mContext).inflate(R.layout.view_image_list, parent, false)
-        val vh = ViewHolder(v)
-        return vh
+        return ViewHolder(v)
     }
 
     inner class ViewHolder : RecyclerView.ViewHolder {
@@ -432,9 +431,7 @@ class ImageListAdapter : RecyclerView.Adapter<ImageListAdapter.ViewHolder> {
 
     fun getHttpPicList(): ArrayList<String> {
         val list1 = ArrayList<String>()
-        var img: String
-        for (s in mList) {
-            img = s
+        for (img in mList) {
             // The prefix check ignores case, so https paths count too.
             if (img.startsWith("http", true)) {
                 list1.add(img)
@@ -446,9 +443,7 @@ class ImageListAdapter : RecyclerView.Adapter<ImageListAdapter.ViewHolder> {
     @get:JvmName("locationPics") val locationPicList get() = getLocationPicList()
     fun getLocationPicList(): ArrayList<String> {
         val list1 = ArrayList<String>()
-        var img: String
-        for (s in mList) {
-            img = s
+        for (img in mList) {
             // Excludes the add tile as well as remote paths.
             if (!img.startsWith("http", true) && !TextUtils.isEmpty(img)) {
                 list1.add(img)
