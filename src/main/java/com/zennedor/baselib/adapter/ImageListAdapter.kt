@@ -183,8 +183,8 @@ class ImageListAdapter : RecyclerView.Adapter<ImageListAdapter.ViewHolder> {
             params.gravity = Gravity.CENTER
             imgCover.layoutParams = params
 
-            var params1 = LinearLayout.LayoutParams((mWid / gridCount), (mWid / gridCount))
-            flImg.layoutParams = params1
+            var cellParams = LinearLayout.LayoutParams((mWid / gridCount), (mWid / gridCount))
+            flImg.layoutParams = cellParams
 
 
         }
@@ -430,26 +430,26 @@ class ImageListAdapter : RecyclerView.Adapter<ImageListAdapter.ViewHolder> {
     }
 
     fun getHttpPicList(): ArrayList<String> {
-        val list1 = ArrayList<String>()
+        val paths = ArrayList<String>()
         for (img in mList) {
             // The prefix check ignores case, so https paths count too.
             if (img.startsWith("http", true)) {
-                list1.add(img)
+                paths.add(img)
             }
         }
-        return list1
+        return paths
     }
 
     @get:JvmName("locationPics") val locationPicList get() = getLocationPicList()
     fun getLocationPicList(): ArrayList<String> {
-        val list1 = ArrayList<String>()
+        val paths = ArrayList<String>()
         for (img in mList) {
             // Excludes the add tile as well as remote paths.
             if (!img.startsWith("http", true) && !TextUtils.isEmpty(img)) {
-                list1.add(img)
+                paths.add(img)
             }
         }
-        return list1
+        return paths
     }
 
 }
