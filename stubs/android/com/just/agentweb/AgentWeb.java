@@ -29,13 +29,15 @@ public class AgentWeb {
         settings.setDomStorageEnabled(true);
         webView.setWebViewClient(b.client != null ? b.client : new WebViewClient());
         frame = new FrameLayout(b.activity);
-        frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(webView,
+                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (b.indicator) {
             ProgressBar bar = new ProgressBar(b.activity, null, android.R.attr.progressBarStyleHorizontal);
             bar.setMax(100);
             bar.setProgressTintList(ColorStateList.valueOf(b.indicatorColor));
             float density = b.activity.getResources().getDisplayMetrics().density;
-            frame.addView(bar, new FrameLayout.LayoutParams(-1, Math.max(1, (int) (3 * density)), Gravity.TOP));
+            frame.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    Math.max(1, (int) (3 * density)), Gravity.TOP));
             webView.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public void onProgressChanged(WebView view, int newProgress) {
@@ -44,7 +46,8 @@ public class AgentWeb {
                 }
             });
         }
-        b.parent.addView(frame, b.layoutParams != null ? b.layoutParams : new ViewGroup.LayoutParams(-1, -1));
+        b.parent.addView(frame, b.layoutParams != null ? b.layoutParams
+                : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public static AgentBuilder with(Activity activity) {

@@ -151,18 +151,20 @@ public abstract class BasePickerView {
             returnData();
             dismiss();
         });
-        bar.addView(cancel, new LinearLayout.LayoutParams(-2, (int) (44 * density)));
-        bar.addView(titleView, new LinearLayout.LayoutParams(0, -2, 1f));
-        bar.addView(submit, new LinearLayout.LayoutParams(-2, (int) (44 * density)));
+        bar.addView(cancel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (44 * density)));
+        bar.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        bar.addView(submit, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (44 * density)));
         LinearLayout row = new LinearLayout(context);
         for (String name : wheelNames) {
             WheelView wheel = new WheelView(context);
             wheel.setId(idFor(context, name));
             wheels.put(name, wheel);
-            row.addView(wheel, new LinearLayout.LayoutParams(0, -2, 1f));
+            row.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         }
-        root.addView(bar, new LinearLayout.LayoutParams(-1, -2));
-        root.addView(row, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         return root;
     }
 

@@ -86,8 +86,8 @@ class PicPreviewActivityAbstract : AbstractBaseActivity<ActivityPicPreviewBindin
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val photoView = PhotoView(container.context)
             Glide.with(this@PicPreviewActivityAbstract).load(imgList[position]).placeholder(R.drawable.bg_img_def).into(photoView)
-            // -1 is MATCH_PARENT for width and height, so each page fills the pager.
-            container.addView(photoView, -1, -1)
+            // Each page fills the pager.
+            container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             return photoView
         }
 

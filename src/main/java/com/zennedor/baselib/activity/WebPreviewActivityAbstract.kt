@@ -122,7 +122,7 @@ class WebPreviewActivityAbstract : AbstractBaseActivity<ActivityWebPreviewBindin
             }else{
                 Glide.with(this@WebPreviewActivityAbstract).load(imgListStr[position]).placeholder(R.drawable.bg_img_def).into(photoView)
             }
-            container.addView(photoView, -1, -1)
+            container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             return photoView
         }
 

@@ -211,7 +211,7 @@ object CustomDialog {
         // layout without btnSubmit fails there.
         btnSubmit?.isEnabled = false
         val mAgentWeb = AgentWeb.with(context)
-            .setAgentWebParent(linWeb, LinearLayout.LayoutParams(-1,-1))
+            .setAgentWebParent(linWeb, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .setWebViewClient(object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
