@@ -29,11 +29,10 @@ object IHttpManager : BaseHttpManager() {
             val response = chain.proceed(request)
             // 60*60*24*7 = 604800 seconds, one week.
             val maxAge = 60 * 60 * 24 * 7
-            val responseBody = response.newBuilder()
+            response.newBuilder()
                 .header("Cache-Control", "public, max-age=$maxAge")
                 .removeHeader("Pragma")
                 .build()
-            responseBody
         } catch (e: Exception) {
             // Every failure, including plain IO errors, reaches callers as a timeout.
             throw SocketTimeoutException()

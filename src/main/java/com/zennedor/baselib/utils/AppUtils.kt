@@ -31,8 +31,7 @@ object AppUtils {
         // Returns an empty string if the package lookup fails.
         return try {
             val packInfo = packageManager.getPackageInfo(BaseApp.instance.packageName, 0)
-            val versionName = packInfo.versionName
-            versionName
+            packInfo.versionName
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             ""
@@ -269,10 +268,9 @@ object AppUtils {
 
     fun randomStr(): String {
         val charPool: List<Char> = ('a'..'z') + ('0'..'9') + ('A'..'Z')
-        val randomString = (1..6)
+        return (1..6)
             .map { Random.nextInt(0, charPool.size).let { charPool[it] } }
             .joinToString("")
-        return randomString
     }
 
     fun formatNum(num: Int?): String {
