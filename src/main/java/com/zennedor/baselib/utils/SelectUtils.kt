@@ -103,18 +103,18 @@ object SelectUtils {
             //年月日时分
             3 -> type= booleanArrayOf(true, true, true,true, true, false)
         }
-        var start=""
-        var end=""
-        var xin1=""
-        var xin2=""
-        var xin=""
+        var yearLabel=""
+        var monthLabel=""
+        var dayLabel=""
+        var hourLabel=""
+        var minuteLabel=""
         // Wheel labels are only set for t == 3. Other types show no unit labels.
         if(t==3) {//年月日时分
-            start = "年"
-            end = "月"
-            xin1 ="日"
-            xin2 = "时"
-            xin="分"
+            yearLabel = "年"
+            monthLabel = "月"
+            dayLabel ="日"
+            hourLabel = "时"
+            minuteLabel="分"
         }
         // Declared before building so the cancel and submit handlers can dismiss the picker once
         // it is assigned.
@@ -130,7 +130,7 @@ object SelectUtils {
             .setSubmitColor(Color.parseColor("#333333"))
             .setLineSpacingMultiplier(2.0f)
             .setTitleBgColor(Color.WHITE)
-            .setLabel(start,end,xin1,xin2,xin, "")
+            .setLabel(yearLabel,monthLabel,dayLabel,hourLabel,minuteLabel, "")
             .setLayoutRes(R.layout.dialog_picker_time_list) { v ->
                 val options1 = v?.findViewById<WheelView>(R.id.year)
                 val options2 = v?.findViewById<WheelView>(R.id.month)
