@@ -27,7 +27,7 @@ class PopupShare : BasePopupWindow {
     private var intro: String = "我是分享内容"
 
     private var imgUrl: String = ""
-    private var imgUrl2: Int = R.drawable.icon_wechat
+    private var imgRes: Int = R.drawable.icon_wechat
 
     constructor(context: Context) : super(context) {
         setBackPressEnable(true)
@@ -48,7 +48,7 @@ class PopupShare : BasePopupWindow {
 
     public fun updateData(t: String, i: String, u: String, img: String) {
         // type records which image field was last set: 0 means imgUrl holds a string, 1 means
-        // imgUrl2 holds a drawable resource id.
+        // imgRes holds a drawable resource id.
         this.type = 0
         this.url = u
         this.title = t
@@ -61,7 +61,7 @@ class PopupShare : BasePopupWindow {
         this.url = u
         this.title = t
         this.intro = i
-        this.imgUrl2 = img
+        this.imgRes = img
     }
 
     private fun init() {
