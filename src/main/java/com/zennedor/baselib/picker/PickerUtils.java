@@ -160,10 +160,10 @@ public class PickerUtils {
             // aligned.
             if (sonRegionList!=null) {
                 for (AreaBean item1:sonRegionList) {
-                    ProvinceEntity.Citys province1 = new ProvinceEntity.Citys();
-                    province1.setName(item1.getName());
-                    province1.setFullname(item1.getFullname());
-                    province1.setCode(item1.getId());
+                    ProvinceEntity.Citys city = new ProvinceEntity.Citys();
+                    city.setName(item1.getName());
+                    city.setFullname(item1.getFullname());
+                    city.setCode(item1.getId());
 
                     List<AreaBean> sonRegionList1 = item1.getSonRegionList();
                     List<ProvinceEntity.Citys.Areas> areaList = new ArrayList<>();
@@ -178,12 +178,12 @@ public class PickerUtils {
 
                         // Set only when the city has children; otherwise the city's own area list
                         // stays unset, but an empty list is still added below.
-                        province1.setArealist(areaList);
+                        city.setArealist(areaList);
                     }
                     // 每个城市占一项，保持与城市列表下标一致
                     areaLists.add(areaList);
 
-                    cityList.add(province1);
+                    cityList.add(city);
                 }
             }
 
@@ -226,15 +226,15 @@ public class PickerUtils {
             List<List<ProvinceEntity.Citys.Areas>> province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
 
 
-            List<ProvinceEntity.Citys> province1 = jsonBean.get(i).getCitylist();
+            List<ProvinceEntity.Citys> citys = jsonBean.get(i).getCitylist();
 
-            for (int j = 0; j < province1.size(); j++) {//遍历该省份的所有城市
+            for (int j = 0; j < citys.size(); j++) {//遍历该省份的所有城市
                 List<ProvinceEntity.Citys.Areas> City_AreaList = new ArrayList<>();//该城市的所有地区列表
 
-                city_AreaList.add(province1.get(j));//添加城市
+                city_AreaList.add(citys.get(j));//添加城市
                 // Uses the city's own area list, so options3Items shares list instances with the
                 // parsed entities.
-                City_AreaList = province1.get(j).getArealist();
+                City_AreaList = citys.get(j).getArealist();
 
                 province_AreaList.add(City_AreaList);//添加该省所有地区数据
             }
