@@ -461,8 +461,10 @@ public class OrderFormTest {
         TestBackend.waitFor(() -> rows(list, R.id.rvList, R.id.tvNickname).size() == 21);
 
         patient("新病人");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(list.viewBinding.refreshLayout.autoRefresh());
+        TestBackend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.viewBinding.refreshLayout.autoRefresh();
+        });
         TestBackend.waitFor(() -> rows(list, R.id.rvList, R.id.tvNickname).get(0).equals("新病人"));
         List<Integer> checked = new ArrayList<>();
         for (int i = 0; i < 20; i++) if (((CheckBox) row(list, i).findViewById(R.id.cbStatus)).isChecked()) checked.add(i);
